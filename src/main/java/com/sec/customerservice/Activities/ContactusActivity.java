@@ -1,0 +1,28 @@
+package com.sec.customerservice.Activities;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.sec.customerservice.Utility.ReusableMethods;
+
+/**
+ * Applies the saved language, then shows ContactusFragment in myprofile_container.
+ */
+public class ContactusActivity extends AppCompatActivity {
+    //Access a Guaranteed Singleton
+    private Globals g = Globals.getInstance();
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ReusableMethods.changeLang(getBaseContext(), g.lang);
+        setContentView(R.layout.activity_contactus);
+        setTitle(getString(R.string.Contact_Us));
+
+        ContactusFragment m_objFrag= new ContactusFragment();
+
+        // replace swaps out any fragment already in the container, including one restored after
+        // recreation.
+        getSupportFragmentManager().beginTransaction().replace(R.id.myprofile_container, m_objFrag).commit();
+    }
+}

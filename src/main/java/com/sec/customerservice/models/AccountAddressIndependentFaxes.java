@@ -1,0 +1,11 @@
+package com.sec.customerservice.models;
+
+public class AccountAddressIndependentFaxes {
+
+    /**
+     * The package-private constructor limits creation to this package, or to Gson through
+     * reflection.
+     */
+    AccountAddressIndependentFaxes() {
+    }
+}

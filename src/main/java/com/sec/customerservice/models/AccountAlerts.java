@@ -1,0 +1,11 @@
+package com.sec.customerservice.models;
+
+public class AccountAlerts {
+
+    /**
+     * Creation is limited to this package, or to Gson through reflection, by this constructor.
+     */
+    AccountAlerts() {
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.sec.customerservice.models;
+
+public class AccountRelationships {
+
+    /**
+     * Creation is limited to this package, or to Gson through reflection, by this constructor.
+     */
+    AccountRelationships() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.sec.customerservice.models;
+
+/**
+ * Public with no fields, so Gson ignores every JSON key and produces an empty instance.
+ */
+public class ActivePaymentPlan {
+
+}

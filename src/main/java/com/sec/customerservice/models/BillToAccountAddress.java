@@ -1,0 +1,7 @@
+package com.sec.customerservice.models;
+
+/**
+ * Declares no fields, so Gson would read or write it as {}.
+ */
+class BillToAccountAddress {
+}

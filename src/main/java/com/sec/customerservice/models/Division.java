@@ -1,0 +1,5 @@
+package com.sec.customerservice.models;
+
+class Division {
+
+}

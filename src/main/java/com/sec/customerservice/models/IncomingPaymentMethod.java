@@ -1,0 +1,7 @@
+package com.sec.customerservice.models;
+
+/**
+ * Declares no fields; any JSON mapped onto it yields an empty object.
+ */
+class IncomingPaymentMethod {
+}

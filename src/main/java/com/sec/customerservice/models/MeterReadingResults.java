@@ -1,0 +1,7 @@
+package com.sec.customerservice.models;
+
+/**
+ * Package-private and fieldless: Gson binds no keys into it.
+ */
+class MeterReadingResults {
+}

@@ -1,0 +1,7 @@
+package com.sec.customerservice.models;
+
+/**
+ * Package-private and empty, so it is visible only inside this package.
+ */
+class OutgoingAlternativePayeePaymentCard {
+}

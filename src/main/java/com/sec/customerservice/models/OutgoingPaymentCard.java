@@ -1,0 +1,7 @@
+package com.sec.customerservice.models;
+
+/**
+ * Package-private and memberless; nothing outside this package can refer to it.
+ */
+class OutgoingPaymentCard {
+}

@@ -1,0 +1,8 @@
+package com.sec.customerservice.models;
+
+/**
+ * Package-private and empty, so it is visible only inside this package.
+ */
+class OutgoingPaymentMethod2 {
+
+}
