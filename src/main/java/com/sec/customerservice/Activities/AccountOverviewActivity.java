@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.sec.customerservice.Globals;
+import com.sec.customerservice.Activities.Globals;
 import com.sec.customerservice.R;
 import com.sec.customerservice.Adapters.AccountOverviewAdapter;
 import com.sec.customerservice.Interfaces.MyApiEndpointInterface;

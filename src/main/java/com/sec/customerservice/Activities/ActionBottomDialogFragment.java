@@ -40,7 +40,7 @@ public class ActionBottomDialogFragment extends BottomSheetDialogFragment implem
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The language is applied before inflating, so the layout's strings use g.lang.
-        ReusableMethods.changeLang(getLifecycleActivity().getBaseContext(), g.lang);
+        ReusableMethods.changeLang(getActivity().getBaseContext(), g.lang);
         return inflater.inflate(R.layout.bottomsheetlayout, container, false);
     }
 

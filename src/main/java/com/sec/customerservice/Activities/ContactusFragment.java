@@ -50,7 +50,7 @@ public class ContactusFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getLifecycleActivity().setTitle(getString(R.string.Contact_Us));
+        getActivity().setTitle(getString(R.string.Contact_Us));
         // The request is asynchronous. On Android, Retrofit delivers the callback on the main
         // thread, so Contactus_listview has been assigned below before the callback runs.
         GetComplaintTypes();
@@ -62,7 +62,7 @@ public class ContactusFragment extends Fragment {
                 // intent, so the field is assigned before startActivity. The intent carries only
                 // the category code.
                 ContactusSubMenuActivity.getComplaintTypesResults = getComplaintTypesResults;
-                Intent intent = new Intent(getLifecycleActivity(), ContactusSubMenuActivity.class);
+                Intent intent = new Intent(getActivity(), ContactusSubMenuActivity.class);
                 // ID and the adapter rows are filled in the same loop, so a list position maps to
                 // the main-category code at the same index.
                 intent.putExtra("CatID", ID.get(position));
@@ -141,11 +141,11 @@ public class ContactusFragment extends Fragment {
                                 // The raw error body is shown only when the message extracted from
                                 // it is longer than five characters.
                                 if (message.length() > 5)
-                                    ReusableMethods.showError(getLifecycleActivity(), "", errorBody);
+                                    ReusableMethods.showError(getActivity(), "", errorBody);
                             } else {
                                 // With no error body, the generic error string is formatted with
                                 // the HTTP status code.
-                                ReusableMethods.ShowErrorMessage(getLifecycleActivity(), getResources().getString(R.string.General_Error, "" + response.code()));
+                                ReusableMethods.ShowErrorMessage(getActivity(), getResources().getString(R.string.General_Error, "" + response.code()));
                             }
                         } catch (Exception e) {
                             FirebaseCrashlytics.getInstance().recordException(e);
@@ -159,7 +159,7 @@ public class ContactusFragment extends Fragment {
             public void onFailure(Call<ComplaintsCategoryAdapter> call, Throwable t) {
                 ReusableMethods.CloseLoading();
 
-                ReusableMethods.handleFailure(getLifecycleActivity(), t);
+                ReusableMethods.handleFailure(getActivity(), t);
             }
         });
 

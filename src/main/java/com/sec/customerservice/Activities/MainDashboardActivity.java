@@ -296,7 +296,7 @@ public class MainDashboardActivity extends AppCompatActivity implements SharedPr
 
         // On API 25 and below the locale and layout direction are forced again after setup. Any
         // g.lang other than "ar" is treated as English.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.NOUGAT_MR1) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             notifyLangChangeInDashboard();
         }
 

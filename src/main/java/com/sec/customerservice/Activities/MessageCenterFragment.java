@@ -70,7 +70,7 @@ public class MessageCenterFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                Intent inn=new Intent(getLifecycleActivity(),MessageCenterFiltersActivity.class);
+                Intent inn=new Intent(getActivity(),MessageCenterFiltersActivity.class);
                 // The results go over through a static field, not the intent. The filter screen
                 // offers no choices if nothing has loaded yet.
                 MessageCenterFiltersActivity.MessageCenterResultlist=reqset;
@@ -107,7 +107,7 @@ public class MessageCenterFragment extends Fragment {
 
 
         // Both callbacks close this indicator before doing anything else.
-        ReusableMethods.Loading(getLifecycleActivity());
+        ReusableMethods.Loading(getActivity());
 
         call.enqueue(new Callback<MessageCenter>() {
             @Override
@@ -119,14 +119,14 @@ public class MessageCenterFragment extends Fragment {
                 // dialog. reqset stays as it was.
                 if (response.body().getD().getResults().size() == 0) {
 
-                    ReusableMethods.ShowErrorMessage(getLifecycleActivity(),getString(R.string.NO_SMS_FOUND_TEXT));
+                    ReusableMethods.ShowErrorMessage(getActivity(),getString(R.string.NO_SMS_FOUND_TEXT));
                 } else {
                     List<MessageCenterResult> items = response.body().getD().getResults();
 
                     Log.d("items",""+items.size());
 
                     reqset = items;
-                    reqadp = new MessageCenterAdapter(reqset, getLifecycleActivity());
+                    reqadp = new MessageCenterAdapter(reqset, getActivity());
                     MessageCenter_listview.setAdapter(reqadp);
 
                 }
@@ -137,9 +137,9 @@ public class MessageCenterFragment extends Fragment {
                     try {
                         String err=response.errorBody().string();
                         if(ReusableMethods.getMessage(err).length()>5){
-                            ReusableMethods.showError(getLifecycleActivity(),"",err);
+                            ReusableMethods.showError(getActivity(),"",err);
                         }else{
-                            ReusableMethods.ShowErrorMessage(getLifecycleActivity(),getString(R.string.General_Error,""+response.code()));
+                            ReusableMethods.ShowErrorMessage(getActivity(),getString(R.string.General_Error,""+response.code()));
                         }
                     }catch (Exception e){
 
@@ -150,7 +150,7 @@ public class MessageCenterFragment extends Fragment {
             @Override
             public void onFailure(Call<MessageCenter> call, Throwable t) {
                 ReusableMethods.CloseLoading();
-                ReusableMethods.handleFailure((getLifecycleActivity()), t);
+                ReusableMethods.handleFailure((getActivity()), t);
             }
         });
 
@@ -204,11 +204,11 @@ public class MessageCenterFragment extends Fragment {
                         if(items_filtered.size()==0&& et_search.getQuery().length()==0){
                             items_filtered=reqset;
                         }
-                        reqadp = new MessageCenterAdapter(items_filtered, getLifecycleActivity());
+                        reqadp = new MessageCenterAdapter(items_filtered, getActivity());
                         MessageCenter_listview.setAdapter(reqadp);
                     } else {
                         if (reqset != null) {
-                            reqadp = new MessageCenterAdapter(reqset, getLifecycleActivity());
+                            reqadp = new MessageCenterAdapter(reqset, getActivity());
                             MessageCenter_listview.setAdapter(reqadp);
                         }
                     }
@@ -236,10 +236,10 @@ public class MessageCenterFragment extends Fragment {
                         if(items_filtered2.size()==0&& et_search.getQuery().length()==0){
                             items_filtered2=items_filtered;
                         }
-                        reqadp = new MessageCenterAdapter(items_filtered2, getLifecycleActivity());
+                        reqadp = new MessageCenterAdapter(items_filtered2, getActivity());
                         MessageCenter_listview.setAdapter(reqadp);
                     }else{
-                        reqadp = new MessageCenterAdapter(items_filtered, getLifecycleActivity());
+                        reqadp = new MessageCenterAdapter(items_filtered, getActivity());
                         MessageCenter_listview.setAdapter(reqadp);
 
                     }

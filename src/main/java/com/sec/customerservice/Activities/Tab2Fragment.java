@@ -49,7 +49,7 @@ public class Tab2Fragment extends Fragment implements ActionBottomDialogFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getLifecycleActivity();
+        getActivity();
         findBtn = view.findViewById(R.id.findbtn);
 
         findBtn.setOnClickListener(new View.OnClickListener() {

@@ -268,7 +268,7 @@ public class AcServicesFragment extends Fragment {
                 getString(R.string.Ac_Fixed_Bill_Plan_Desc), getString(R.string.Ac_Disown_Property_Desc), getString(R.string.Ac_Installment_Plan_Desc)};
 
         // The loading indicator is closed at the start of both callbacks, before any early return.
-        ReusableMethods.Loading(getLifecycleActivity());
+        ReusableMethods.Loading(getActivity());
         MyApiEndpointInterface apiService =
                 RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class);
         // The service expects the ids wrapped in single quotes

@@ -93,7 +93,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // change lang
-        ReusableMethods.changeLang(getLifecycleActivity().getBaseContext(),g.lang);
+        ReusableMethods.changeLang(getActivity().getBaseContext(),g.lang);
         // The language switch and this API 25-and-below update run before inflation and before the
         // getString calls below, so tile texts follow g.lang.
         if(Build.VERSION.SDK_INT <= 25){
@@ -222,16 +222,16 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             Locale.setDefault(myLocale);
             Configuration config = new Configuration();
             config.locale = myLocale;
-            getLifecycleActivity().getResources().updateConfiguration(config,
-                    getLifecycleActivity().getResources().getDisplayMetrics());
+            getActivity().getResources().updateConfiguration(config,
+                    getActivity().getResources().getDisplayMetrics());
 
         } else {
             Locale myLocale = new Locale("en");
             Locale.setDefault(myLocale);
             Configuration config = new Configuration();
             config.locale = myLocale;
-            getLifecycleActivity().getResources().updateConfiguration(config,
-                    getLifecycleActivity().getResources().getDisplayMetrics());
+            getActivity().getResources().updateConfiguration(config,
+                    getActivity().getResources().getDisplayMetrics());
         }
     }
 

@@ -230,7 +230,7 @@ public class BillDetailFragment extends Fragment {
                     contractID = getArguments().getString(ARG_ITEM_ID);
             }
 
-            Activity activity = this.getLifecycleActivity();
+            Activity activity = this.getActivity();
             context = this.getContext();
 
             // The toolbar belongs to the host activity and may be absent from its layout. When
@@ -259,7 +259,7 @@ public class BillDetailFragment extends Fragment {
 
         TabAdapter adapter = new TabAdapter(getChildFragmentManager());
 
-        ProgressLoading progressLoading = new ProgressLoading(getLifecycleActivity());
+        ProgressLoading progressLoading = new ProgressLoading(getActivity());
         progressLoading.ProgressOpenLoad();
 
         // The three requests are only enqueued here. Their callbacks arrive later on the main
@@ -296,7 +296,7 @@ public class BillDetailFragment extends Fragment {
 
         billInstallmentPlanSetList = new ArrayList<InstallmentPlansDetailsResult>();
 
-        ProgressLoading progressLoading = new ProgressLoading(getLifecycleActivity());
+        ProgressLoading progressLoading = new ProgressLoading(getActivity());
 
         progressLoading.ProgressOpenLoad();
 
@@ -343,7 +343,7 @@ public class BillDetailFragment extends Fragment {
         // after any error, readers see an empty list rather than a previous account's bills.
         billHistoryConsumptionSetList = new ArrayList<BillHistoryConsumptionSet>();
 
-        ProgressLoading progressLoading = new ProgressLoading(getLifecycleActivity());
+        ProgressLoading progressLoading = new ProgressLoading(getActivity());
 
         progressLoading.ProgressOpenLoad();
 
@@ -381,7 +381,7 @@ public class BillDetailFragment extends Fragment {
         Call<ConsumptionHistoryRespAdapter> call = apiService.getConsumptionHistorySet
                 ("Basic " + g.authInfo, filter);
 
-        ProgressLoading progressLoading = new ProgressLoading(getLifecycleActivity());
+        ProgressLoading progressLoading = new ProgressLoading(getActivity());
 
         progressLoading.ProgressOpenLoad();
 
@@ -423,7 +423,7 @@ public class BillDetailFragment extends Fragment {
         Call<BillHistoryPaymentSetRespAdapter> call = apiService.getBillHistoryPaymentSet
                 ("Basic " + g.authInfo, filter);
 
-        ProgressLoading progressLoading = new ProgressLoading(getLifecycleActivity());
+        ProgressLoading progressLoading = new ProgressLoading(getActivity());
 
         progressLoading.ProgressOpenLoad();
 
@@ -2286,7 +2286,7 @@ public class BillDetailFragment extends Fragment {
 
             Context context = this.getContext();
 
-            ProgressLoading progressLoading = new ProgressLoading(getLifecycleActivity());
+            ProgressLoading progressLoading = new ProgressLoading(getActivity());
             progressLoading.ProgressOpenLoad();
 
             setFinancialInfoView(view, billHistoryHdr);
@@ -2315,7 +2315,7 @@ public class BillDetailFragment extends Fragment {
             // Reset on every view creation. Without a header, no messages from an earlier bill
             // remain in the shared list.
             billNotifications = new ArrayList<>();
-            ProgressLoading progressLoading = new ProgressLoading(getLifecycleActivity());
+            ProgressLoading progressLoading = new ProgressLoading(getActivity());
             progressLoading.ProgressOpenLoad();
 
             setInvoiceInfoView(view, billHistoryHdr);

@@ -91,8 +91,8 @@ public class BillListFragment extends Fragment {
         tv_dueamt =  view.findViewById(R.id.tv_dueamt);
 
         // Locks this screen to portrait.
-        if (getLifecycleActivity()!=null)
-        getLifecycleActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        if (getActivity()!=null)
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         bt_paybills.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -198,7 +198,7 @@ public class BillListFragment extends Fragment {
                         // Resources are read only while the host activity is alive and not
                         // finishing. A late response after leaving the screen skips the text
                         // update.
-                        if (getLifecycleActivity()!=null && !getLifecycleActivity().isFinishing()) {
+                        if (getActivity()!=null && !getActivity().isFinishing()) {
                             try {
                                 String totalDueAmount = view.getContext().getString(R.string.SAUDI_CURRENCY) + " " + dueAmount;
                                 tv_dueamt.setText(totalDueAmount);

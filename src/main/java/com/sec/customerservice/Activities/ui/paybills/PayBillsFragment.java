@@ -2120,8 +2120,8 @@ public class PayBillsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Closes the hosting activity only when one is attached and not already finishing.
-                if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing())
-                    getLifecycleActivity().finish();
+                if (getActivity() != null && !getActivity().isFinishing())
+                    getActivity().finish();
             }
         });
         mContentView.findViewById(R.id.ll_warning).setVisibility(View.GONE);
@@ -2143,8 +2143,8 @@ public class PayBillsFragment extends Fragment {
         bt_dashboard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing())
-                    getLifecycleActivity().finish();
+                if (getActivity() != null && !getActivity().isFinishing())
+                    getActivity().finish();
             }
         });
         mContentView.findViewById(R.id.ll_warning).setVisibility(View.GONE);

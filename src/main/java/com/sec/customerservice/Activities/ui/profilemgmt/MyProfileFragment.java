@@ -204,13 +204,13 @@ public class MyProfileFragment extends Fragment {
             Locale.setDefault(locale);
             Configuration config = new Configuration();
             config.locale = locale;
-            getLifecycleActivity().getResources().updateConfiguration(config, getLifecycleActivity().getResources().getDisplayMetrics());
+            getActivity().getResources().updateConfiguration(config, getActivity().getResources().getDisplayMetrics());
         } else {
             Locale locale = new Locale("en");
             Locale.setDefault(locale);
             Configuration config = new Configuration();
             config.locale = locale;
-            getLifecycleActivity().getResources().updateConfiguration(config, getLifecycleActivity().getResources().getDisplayMetrics());
+            getActivity().getResources().updateConfiguration(config, getActivity().getResources().getDisplayMetrics());
         }
     }
 

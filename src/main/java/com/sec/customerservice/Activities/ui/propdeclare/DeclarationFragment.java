@@ -715,7 +715,7 @@ public class DeclarationFragment extends Fragment implements ContractAdapter.sub
                     MainDashboardActivity.showActionBar();
                 } else {
                     Log.d("Activity :: ", "DeclarationActivity");
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 }
             }
         });

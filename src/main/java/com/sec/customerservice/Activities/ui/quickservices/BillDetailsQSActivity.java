@@ -289,7 +289,7 @@ public class BillDetailsQSActivity extends AppCompatActivity implements ActionBo
         @Override
         public void onViewCreated(View view, Bundle savedInstanceState) {
             final Context context=getContext();
-            final ProgressLoading progressLoading = new ProgressLoading(getLifecycleActivity());
+            final ProgressLoading progressLoading = new ProgressLoading(getActivity());
             // Reset before populating so that a null header leaves an empty message list instead
             // of the previous bill's messages.
             billNotificationsQS=new ArrayList<>();
@@ -481,8 +481,8 @@ public class BillDetailsQSActivity extends AppCompatActivity implements ActionBo
                     ActionBottomDialogFragment actionBottomDialogFragment = ActionBottomDialogFragment.newInstance(4);
                     // The sheet is shown only while the fragment has an Activity, so a tap after
                     // detaching does nothing.
-                    if(getLifecycleActivity()!=null) {
-                        actionBottomDialogFragment.show(getLifecycleActivity().getSupportFragmentManager(), getLifecycleActivity().getString(R.string.BILL_NOTIFICATIONS));
+                    if(getActivity()!=null) {
+                        actionBottomDialogFragment.show(getActivity().getSupportFragmentManager(), getActivity().getString(R.string.BILL_NOTIFICATIONS));
                     }
                 }
             });
@@ -506,7 +506,7 @@ public class BillDetailsQSActivity extends AppCompatActivity implements ActionBo
             // created financial view until another one replaces it.
             finView=view;//assign to a static variable
             final Context context=getContext();
-            final ProgressLoading progressLoading=new ProgressLoading(getLifecycleActivity());
+            final ProgressLoading progressLoading=new ProgressLoading(getActivity());
 
             progressLoading.ProgressOpenLoad();
             setFinancialInfoView(view, billHistoryHdr);

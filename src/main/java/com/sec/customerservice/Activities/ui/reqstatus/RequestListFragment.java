@@ -91,7 +91,7 @@ public class RequestListFragment extends Fragment {
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        getLifecycleActivity().setTitle(getString(R.string.REQUEST_STATUS_MASTER_TITLE));
+        getActivity().setTitle(getString(R.string.REQUEST_STATUS_MASTER_TITLE));
         View root = inflater.inflate(R.layout.activity_request_list, container, false);
 
         return root;
@@ -100,7 +100,7 @@ public class RequestListFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getLifecycleActivity().setTitle(getString(R.string.REQUEST_STATUS_MASTER_TITLE));
+        getActivity().setTitle(getString(R.string.REQUEST_STATUS_MASTER_TITLE));
 
         Req_listview = view.findViewById(R.id.requestlist);
         btn_filter = view.findViewById(R.id.btn_filter);
@@ -206,7 +206,7 @@ public class RequestListFragment extends Fragment {
                     // result only shows a message and leaves reqset unchanged.
                     if (response.body().getD().getResults().size() == 0) {
 
-                        ShowErrorMessage(getLifecycleActivity(), getString(R.string.NO_REQUEST_FOUND_TEXT));
+                        ShowErrorMessage(getActivity(), getString(R.string.NO_REQUEST_FOUND_TEXT));
 
                     } else {
                         reqset = response.body().getD().getResults();
@@ -231,9 +231,9 @@ public class RequestListFragment extends Fragment {
                         // Shorter ones fall back to the general error text with the HTTP code, for
                         // example "404".
                         if (getMessage(str).length() > 5) {
-                            showError(getLifecycleActivity(), "", str);
+                            showError(getActivity(), "", str);
                         } else {
-                            ShowErrorMessage(getLifecycleActivity(), getString(R.string.General_Error, response.code() + ""));
+                            ShowErrorMessage(getActivity(), getString(R.string.General_Error, response.code() + ""));
                         }
 
                     } catch (Exception ex) {
@@ -244,7 +244,7 @@ public class RequestListFragment extends Fragment {
             @Override
             public void onFailure(Call<RequestList> call, Throwable t) {
                 CloseLoading();
-                handleFailure(getLifecycleActivity(), t);
+                handleFailure(getActivity(), t);
             }
         });
 
@@ -439,7 +439,7 @@ public class RequestListFragment extends Fragment {
 
             @Override
             public void onFailure(Call<RequestDetails> call, Throwable t) {
-                handleFailure(getLifecycleActivity(), t);
+                handleFailure(getActivity(), t);
             }
         });
 
@@ -530,7 +530,7 @@ public class RequestListFragment extends Fragment {
 
                                 if (response.body().getD().getResults().size() == 0) {
 
-                                    ShowErrorMessage(getLifecycleActivity(), getString(R.string.NO_REQUEST_FOUND_TEXT));
+                                    ShowErrorMessage(getActivity(), getString(R.string.NO_REQUEST_FOUND_TEXT));
 
                                 } else {
                                     List<RequestListResults> results = response.body().getD().getResults();
@@ -562,7 +562,7 @@ public class RequestListFragment extends Fragment {
                         @Override
                         public void onFailure(Call<RequestList> call, Throwable t) {
                             CloseLoading();
-                            handleFailure(getLifecycleActivity(), t);
+                            handleFailure(getActivity(), t);
                         }
                     });
                 }

@@ -145,7 +145,7 @@ public class ConsumptionFragment extends Fragment implements View.OnClickListene
         tb_graph.addOnButtonCheckedListener(this);
         // Lets this screen follow the device rotation, whatever orientation an earlier screen
         // requested.
-        getLifecycleActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         //Auto Complete
         et_ca.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

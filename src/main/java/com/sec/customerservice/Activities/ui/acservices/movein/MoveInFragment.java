@@ -342,7 +342,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
                 progressBar.setVisibility(View.INVISIBLE);
                 // Lifts the touch block set in displayMeterReadView. Without this, the screen
                 // would stay untouchable after loading.
-                getLifecycleActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 // Copies into a fresh list. Later clear() calls on meterReadSets then leave the
                 // list held by the LiveData untouched.
                 meterReadSets= new ArrayList<>();
@@ -553,8 +553,8 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
         ctv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ctv1.setBackground(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.orange_btn_pressed));
-                ctv2.setBackground(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.orange_btn_unpressed));
+                ctv1.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.orange_btn_pressed));
+                ctv2.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.orange_btn_unpressed));
                 // Toggling the switch fires its change listener, which redraws the yes or no
                 // options; ctv1 and ctv2 only drive it.
                 swMeterRead.setChecked(true);
@@ -565,8 +565,8 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
         ctv2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ctv2.setBackground(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.orange_btn_pressed));
-                ctv1.setBackground(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.orange_btn_unpressed));
+                ctv2.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.orange_btn_pressed));
+                ctv1.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.orange_btn_unpressed));
                 swMeterRead.setChecked(false);
 
             }
@@ -614,8 +614,8 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
      */
     public void stopProgressIndicator(){
         progressBar.setVisibility(View.INVISIBLE);
-        if (getLifecycleActivity()!=null) {
-            getLifecycleActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        if (getActivity()!=null) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
     /**
@@ -624,8 +624,8 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
      */
     public void displayProgressIndicator(){
         progressBar.setVisibility(View.VISIBLE);
-        if (getLifecycleActivity()!=null) {
-            getLifecycleActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+        if (getActivity()!=null) {
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
@@ -666,7 +666,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
         returnDashboardBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
     }
@@ -871,7 +871,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
                 // Validates with today's date and workingDayCheck "''", so the observer's
                 // non-working-day branch decides whether the list is shown.
                 workingDayCheck="''";
-                mMIMOValidReqViewModel.getMIMOValidationAPI(getLifecycleActivity(),ReusableMethods.currentDateInSAPFormat(),mimoType,searchVal,workingDayCheck,"''");
+                mMIMOValidReqViewModel.getMIMOValidationAPI(getActivity(),ReusableMethods.currentDateInSAPFormat(),mimoType,searchVal,workingDayCheck,"''");
             }
         }
 
@@ -970,7 +970,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
                 // Takes position 0 of dateVals, which must not be empty at this point.
                 moveInDate.setText(ReusableMethods.extractDateFromMsString(dateVals.get(0), "dd-MM-yyyy"));
 
-                spinneradapter= new ArrayAdapter<String>(getLifecycleActivity(),
+                spinneradapter= new ArrayAdapter<String>(getActivity(),
                         R.layout.spinner_item, dateTypes);
                 dateTypeSelector.setAdapter(spinneradapter);
 
@@ -1026,7 +1026,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
 
                     workingDayCheck="''";
                     String validationDate = ReusableMethods.getDateInSAPFormatWithTime(mimoValResp.getMinimumDate().trim());
-                    mMIMOValidReqViewModel.getMIMOValidationAPI(getLifecycleActivity(),validationDate,mimoType,searchVal,workingDayCheck,"''");
+                    mMIMOValidReqViewModel.getMIMOValidationAPI(getActivity(),validationDate,mimoType,searchVal,workingDayCheck,"''");
                 }
 
                 if(indexOfOtherDateVal!=0)
@@ -1050,7 +1050,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
 
                                 workingDayCheck="''";
                                 String validationDate = ReusableMethods.getDateInSAPFormatWithTime(mimoValResp.getMinimumDate());
-                                mMIMOValidReqViewModel.getMIMOValidationAPI(getLifecycleActivity(),validationDate,mimoType,searchVal,workingDayCheck,"''");
+                                mMIMOValidReqViewModel.getMIMOValidationAPI(getActivity(),validationDate,mimoType,searchVal,workingDayCheck,"''");
                                 moveInDate.setEnabled(true);
                             }
 
@@ -1177,13 +1177,13 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
                             // Written to the app's external files directory under a fixed name, so
                             // each download replaces the last. It is opened only if the write
                             // succeeded.
-                            File pdfFile= new File(getLifecycleActivity().getExternalFilesDir(null) + File.separator + "ConsumptionAgreement.pdf");
+                            File pdfFile= new File(getActivity().getExternalFilesDir(null) + File.separator + "ConsumptionAgreement.pdf");
                             //write file to local;
                             boolean pdfFileStatus= ReusableMethods.writeResponseBodyToDisk(response.body(),pdfFile);
                             Log.d("File download success? ",String.valueOf(pdfFileStatus));
                             if(pdfFileStatus) {
 
-                                ReusableMethods.openFile(pdfFile,getLifecycleActivity());
+                                ReusableMethods.openFile(pdfFile,getActivity());
                             }
 
                         }else {
@@ -1372,7 +1372,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
     }
     public void showSearchPremiseDialog() {
         String msg = getString(R.string.congrats_msg);
-        final Dialog dialog = new Dialog(getLifecycleActivity());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog);
@@ -1483,7 +1483,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
         progressBar.setVisibility(View.VISIBLE);
         // Blocks touches to the whole window until moveOutObserver clears the flag when the
         // move-out set arrives.
-        getLifecycleActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
         stepperView.setVisibility(View.VISIBLE);
         line1.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.lineimg1, null));
@@ -1497,8 +1497,8 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
         // Turned on before moveOutObserver installs its listener, so this first call triggers no
         // option setup. The observer calls setOptionsForYesCustomerMR itself.
         swMeterRead.setChecked(true);
-        ctv1.setBackground(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.orange_btn_pressed));
-        mViewModel1.getMoveOutSetAPI(getLifecycleActivity(), MoveInFragment.searchVal, "I",MoveInReqRecyclerViewAdapter.premisePartnerNo);
+        ctv1.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.orange_btn_pressed));
+        mViewModel1.getMoveOutSetAPI(getActivity(), MoveInFragment.searchVal, "I",MoveInReqRecyclerViewAdapter.premisePartnerNo);
         getAccountBPBalanceAPI();
     }
 
@@ -1574,7 +1574,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
                     APIError error = ErrorUtils.parseError(response);
                     List<String> msg = new ArrayList<>();
                     msg.add(error.getError().getMessage().getValue());
-                    ReusableMethods.showError(getLifecycleActivity(), getString(R.string.error), msg);
+                    ReusableMethods.showError(getActivity(), getString(R.string.error), msg);
                     Log.e("getDefaultValuesSetAPI:", error.getError().getMessage().getValue());
                 }
 
@@ -1601,7 +1601,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
 
     @Override
     public void onListFragmentInteraction(View view,int item) {
-        Toast.makeText(getLifecycleActivity(),"Got item no: "+ item, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(),"Got item no: "+ item, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -1616,7 +1616,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
         // Marks this validation as a picked-date check, so the validation observer first tests
         // getWorkingDay.
         workingDayCheck="'X'";
-        mMIMOValidReqViewModel.getMIMOValidationAPI(getLifecycleActivity(),dateobj,mimoType,searchVal,workingDayCheck,"''");
+        mMIMOValidReqViewModel.getMIMOValidationAPI(getActivity(),dateobj,mimoType,searchVal,workingDayCheck,"''");
         moveInDate.setText(dateSelected);
         // Overwrites the spinner's current entry with the picked date in ms format.
         // displayReviewScreen then reads the picked date from dateVals, not the original default.

@@ -59,7 +59,7 @@ public class MoveOutRequestDetailFragment extends Fragment {
         // set and the details are requested.
         if (getArguments() != null) {
             if (getArguments().getString("RequestNo") != null) {
-                CollapsingToolbarLayout appBarLayout = getLifecycleActivity().findViewById(R.id.toolbar_layout);
+                CollapsingToolbarLayout appBarLayout = getActivity().findViewById(R.id.toolbar_layout);
                 // The host activity may have no collapsing toolbar. In that case only the title is
                 // skipped.
                 if (appBarLayout != null) {

@@ -1,0 +1,49 @@
+package com.sec.customerservice.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.sec.customerservice.TestServer;
+import com.sec.customerservice.Activities.ui.login.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashSliderActivityTest {
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+    }
+
+    @Test
+    public void landingShowsItsButtonsAndTheLanguageSwitchFlipsToArabic() {
+        SplashSliderActivity activity = Robolectric.buildActivity(SplashSliderActivity.class).setup().get();
+        TestServer.await(() -> Globals.getInstance().smEnableQS);
+
+        assertEquals("Login", ((Button) activity.findViewById(R.id.splash_login)).getText().toString());
+        assertEquals("Sign up", ((Button) activity.findViewById(R.id.splash_signup)).getText().toString());
+        assertEquals("Quick services", ((Button) activity.findViewById(R.id.fixedbill)).getText().toString());
+
+        activity.findViewById(R.id.splash_login).performClick();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        activity.findViewById(R.id.link_lang).performClick();
+        assertEquals("ar", Globals.getInstance().lang);
+        assertTrue(activity.isFinishing());
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        SplashSliderActivity arabic = Robolectric.buildActivity(SplashSliderActivity.class, restart).setup().get();
+        assertEquals("تسجيل الدخول", ((Button) arabic.findViewById(R.id.splash_login)).getText().toString());
+        assertEquals("English", ((TextView) arabic.findViewById(R.id.link_lang)).getText().toString());
+    }
+}

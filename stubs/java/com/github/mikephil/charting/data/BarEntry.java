@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is served only by
+// JitPack and not by the registry this build uses. Plain stand-in: it keeps what it is given
+// and draws nothing.
+package com.github.mikephil.charting.data;
+
+//one bar: x position and bar height
+public class BarEntry extends Entry {
+
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}
