@@ -41,6 +41,18 @@ public class ReplacementServer {
     /** The classes that register the calls of each area. */
     private static final Calls[] CALLS = {
             new ConfigCalls(),
+            new OtpCalls(),
+            new CategoryCalls(),
+            new TawasulCalls(),
+            new PublicCalls(),
+            new loginCalls(),
+            new quickCalls(),
+            new requestsCalls(),
+            new dashboardCalls(),
+            new acservicesCalls(),
+            new ProfileCalls(),
+            new billsCalls(),
+            new movingCalls(),
     };
 
     public interface Calls {
@@ -59,12 +71,17 @@ public class ReplacementServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final List<String> tokens = new ArrayList<>();
+    private final Map<String, String> otps = new LinkedHashMap<>();
+    /** The last OTP made, for whoever drives the app from a test. */
+    public String lastOtp;
     private HttpServer http;
     /** The state: one JSON object whose members are lists of records (customers, accounts...). */
     public JsonObject state;
 
     public ReplacementServer() {
         reset();
+        // The service document, which every area reads only for its x-csrf-token (a Fetch call).
+        on("GET", "ZUMC_ERP_UTILITIES_UMC_SRV/", request -> Reply.entity(new JsonObject()));
         for (Calls calls : CALLS)
             calls.register(this);
     }
@@ -79,6 +96,7 @@ public class ReplacementServer {
             }
         }
         tokens.clear();
+        otps.clear();
     }
 
     private static JsonObject load(String file) {
@@ -94,7 +112,35 @@ public class ReplacementServer {
      * handed on in Request.key.
      */
     public void on(String method, String entity, Handler handler) {
-        routes.put(method + " " + entity, handler);
+        if (routes.put(method + " " + entity, handler) != null)
+            throw new IllegalStateException("Two areas answer " + method + " " + entity);
+    }
+
+    /**
+     * The handler of a call to an entity set: the one registered as "Set/Navigation" for a
+     * navigation that has one (e.g. on("GET", "ZUMC_ERP_UTILITIES_UMC_SRV/Accounts/StandardAccountAddress", h)),
+     * else the one of the set, which then answers all its keys and navigations.
+     */
+    private Handler handler(String method, String set, String navigation) {
+        Handler own = navigation == null ? null : routes.get(method + " " + set + "/" + navigation);
+        return own != null ? own : routes.get(method + " " + set);
+    }
+
+    /** Makes an OTP for a mobile number and process, keeps it and prints it on the console. */
+    public synchronized String makeOtp(String mobile, String process) {
+        lastOtp = OtpCalls.newCode();
+        otps.put(mobile + "/" + process, lastOtp);
+        System.out.println("OTP for " + mobile + " (" + process + "): " + lastOtp);
+        return lastOtp;
+    }
+
+    /** Whether the code is the OTP kept for that mobile number and process; a matched code is used up. */
+    public synchronized boolean checkOtp(String mobile, String process, String code) {
+        String kept = otps.get(mobile + "/" + process);
+        if (kept == null || !kept.equals(code))
+            return false;
+        otps.remove(mobile + "/" + process);
+        return true;
     }
 
     public int start(int port) throws IOException {
@@ -119,12 +165,12 @@ public class ReplacementServer {
         try {
             Request request = new Request(exchange);
             String path = request.path;
-            Matcher m = Pattern.compile("^(.*?)(?:\\((.*)\\))?(?:/(\\w+))?$").matcher(path);
+            Matcher m = Pattern.compile("^([^()]+?)(?:\\((.*)\\)(?:/(\\$?\\w+))?)?$").matcher(path);
             Handler handler = null;
             if (m.matches()) {
                 request.key = m.group(2);
                 request.navigation = m.group(3);
-                handler = routes.get(request.method + " " + m.group(1));
+                handler = handler(request.method, m.group(1), request.navigation);
             }
             if (handler == null)
                 handler = routes.get(request.method + " " + path);

@@ -53,4 +53,32 @@ public final class TestServer {
         }
         fail("timed out waiting for the server's answer");
     }
+
+    /**
+     * Logs the state's first user in (after start()) and leaves Globals as LoginActivity does:
+     * authInfo (Base64 of "IdNumber:Password"), the x-csrf-token and session cookie of the
+     * getAccounts Fetch call, bpid, idnumber, customertype, fullName, isCAAvailable, mobileno.
+     */
+    public static void signIn() {
+        com.google.gson.JsonObject user = server.table("users").get(0).getAsJsonObject();
+        Globals g = Globals.getInstance();
+        g.authInfo = java.util.Base64.getEncoder().encodeToString((ReplacementServer.text(user, "IdNumber") + ":"
+                + ReplacementServer.text(user, "Password")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try {
+            retrofit2.Response<com.sec.customerservice.models.AccountsRespAdapter> r = com.sec.customerservice.network.RetroFitClientInstance
+                    .getRetrofitInstanceFetch().create(com.sec.customerservice.Interfaces.MyApiEndpointInterface.class)
+                    .getAccounts("Fetch", "Basic " + g.authInfo).execute();
+            g.cookieVal = r.headers().get("set-cookie");
+            g.csrfToken = r.headers().get("x-csrf-token");
+            com.sec.customerservice.models.Account a = r.body().getAccountsResp().getResults().get(0);
+            g.bpid = a.getAccountID().trim();
+            g.idnumber = a.getIDNumber().trim();
+            g.customertype = a.getAccountTypeID().equals("1") ? 1 : 2;
+            g.fullName = a.getFullName().trim();
+            g.isCAAvailable = a.getIsCAAvailable();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        g.mobileno = ReplacementServer.text(user, "Mobile");
+    }
 }

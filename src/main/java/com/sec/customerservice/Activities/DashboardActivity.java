@@ -19,7 +19,7 @@ import com.sec.customerservice.Activities.ui.acservices.movein.MoveInActivity;
 import com.sec.customerservice.Activities.ui.acservices.moveout.MoveOutRequestListActivity;
 import com.sec.customerservice.Activities.ui.mybills.BillListActivity;
 import com.sec.customerservice.Activities.ui.propdeclare.DeclarationActivity;
-import com.sec.customerservice.Activities.ui.reqstatus.RequestListActivityold;
+import com.sec.customerservice.Activities.ui.reqstatus.RequestListActivity;
 import com.sec.customerservice.Utility.ReusableMethods;
 import com.sec.customerservice.models.AccountOverview;
 
@@ -57,7 +57,7 @@ public class DashboardActivity extends AppCompatActivity  implements View.OnClic
         String[] addlmaster = {getString(R.string.menu_my_bills), getString(R.string.menu_msgcenter),  getString(R.string.menu_acoverview), getString(R.string.REQUEST_STATUS_MASTER_TITLE)};
         String[] addldetails = {getString(R.string.menu_my_bills), getString(R.string.menu_msgcenter),  getString(R.string.menu_acoverview), getString(R.string.REQUEST_STATUS_MASTER_TITLE)};
         final Class<?>[] menuclasses = {MoveInActivity.class, MoveOutRequestListActivity.class, OwnershipChangeActivity.class, FixedBillListActivity.class, PropertyDisownActivity.class, InstallmentPlansActivity.class, WelfareActivity.class};
-        final Class<?>[] menuclasses2 = {BillListActivity.class, MessageCenterActivity.class, AccountOverviewActivity.class, RequestListActivityold.class};
+        final Class<?>[] menuclasses2 = {BillListActivity.class, MessageCenterActivity.class, AccountOverviewActivity.class, RequestListActivity.class};
         AcServicesFragment.CustomAdapter customAdapter = new AcServicesFragment.CustomAdapter(this,false, ReusableMethods.calculateNumLines(this, 2), master, details);
         gv_acservices.setAdapter(customAdapter);
         updateGridView(gv_acservices);

@@ -145,7 +145,11 @@ public class MessageCenterActivity extends AppCompatActivity {
         MessageCenter_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-
+                MessageCenterResult item = (MessageCenterResult) adapterView.getItemAtPosition(i);
+                Intent intent = new Intent(MessageCenterActivity.this, MessageCenterDetailsActivity.class);
+                intent.putExtra("Msg_text", item.getMessageText());
+                intent.putExtra("Msg_sent_date", item.getSentDate());
+                startActivity(intent);
             }
         });
     }

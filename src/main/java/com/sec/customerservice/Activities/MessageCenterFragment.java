@@ -158,7 +158,11 @@ public class MessageCenterFragment extends Fragment {
         MessageCenter_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-
+                MessageCenterResult item = (MessageCenterResult) adapterView.getItemAtPosition(i);
+                Intent intent = new Intent(getActivity(), MessageCenterDetailsActivity.class);
+                intent.putExtra("Msg_text", item.getMessageText());
+                intent.putExtra("Msg_sent_date", item.getSentDate());
+                startActivity(intent);
             }
         });
     }

@@ -158,7 +158,7 @@ public class PropertyDisownActivity extends AppCompatActivity {
         MyApiEndpointInterface apiService =
                 RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class);
 
-        Call<PropertyDisown> call = apiService.GetMCAccountsDisown("Basic " + g.authInfo, g.bpid+"f");
+        Call<PropertyDisown> call = apiService.GetMCAccountsDisown("Basic " + g.authInfo, "'" + g.bpid + "'");
         ReusableMethods.Loading(PropertyDisownActivity.this);
         call.enqueue(new Callback<PropertyDisown>() {
             @Override

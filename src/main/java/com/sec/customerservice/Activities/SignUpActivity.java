@@ -3209,9 +3209,7 @@ public class SignUpActivity extends AppCompatActivity implements GregorianDatePi
                     if (response.isSuccessful()) {
                         Log.d(TAG, " Successful");
                         if (response.body().getD().getResults().size() > 0) {
-                            // The loop starts at 1, so the first result entry is never added to
-                            // the lists.
-                            for (int i = 1; i < response.body().getD().getResults().size(); i++) {
+                            for (int i = 0; i < response.body().getD().getResults().size(); i++) {
                                 CountriesModel rowDataItem = new CountriesModel();
                                 rowDataItem = (CountriesModel) response.body().getD().getResults().get(i);
                                 Log.d("Checking ", "" + rowDataItem.getName());

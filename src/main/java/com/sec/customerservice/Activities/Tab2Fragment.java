@@ -65,6 +65,7 @@ public class Tab2Fragment extends Fragment implements ActionBottomDialogFragment
                     // execute() runs the call synchronously, and the result is kept in the
                     // response field.
                     response = reqCall.execute();
+                    addresses = response.body().getResponseAdapter().getResults();
                     Log.d("No. of addr received:", "" + addresses.size() + "");
                     // asType is static, so it must be set before the dialog is created. The value
                     // stays in effect for any later dialog.

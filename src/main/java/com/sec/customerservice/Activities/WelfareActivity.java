@@ -191,7 +191,7 @@ public class WelfareActivity extends AppCompatActivity {
         MyApiEndpointInterface apiService =
                 RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class);
         IDNo = g.idnumber;
-        Call<CheckWelfareRefundAvailable> call = com.sec.customerservice.models.CheckWelfareRefundAvailable(
+        Call<CheckWelfareRefundAvailable> call = apiService.CheckWelfareRefundAvailable(
                 "'" + g.bpid + "'", "'" + IDNo + "'", "Basic " + g.authInfo);
         call.enqueue(new Callback<CheckWelfareRefundAvailable>() {
             @Override
@@ -245,7 +245,7 @@ public class WelfareActivity extends AppCompatActivity {
         ReusableMethods.Loading(WelfareActivity.this);
         MyApiEndpointInterface apiService =
                 RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class);
-        Call<GetWelfareRefund> call = com.sec.customerservice.models.GetWelfareRefund("Basic " + g.authInfo, "'" + PartnerNo + "'",
+        Call<GetWelfareRefund> call = apiService.GetWelfareRefund("Basic " + g.authInfo, "'" + PartnerNo + "'",
                 "'" + IDNo + "'", "'" + ContractAccount + "'", "'" + IBAN + "'");
         call.enqueue(new Callback<GetWelfareRefund>() {
             @Override

@@ -280,7 +280,7 @@ public class AcServicesFragment extends Fragment {
 
         // HTTP Basic scheme: g.authInfo follows the scheme name unchanged.
         String authInfo = "Basic " + g.authInfo;
-        Call<CheckWelfareRefundAvailable> call = com.sec.customerservice.models.CheckWelfareRefundAvailable(bp_id, idno, authInfo);
+        Call<CheckWelfareRefundAvailable> call = apiService.CheckWelfareRefundAvailable(bp_id, idno, authInfo);
 
         call.enqueue(new Callback<CheckWelfareRefundAvailable>() {
             @Override

@@ -190,7 +190,7 @@ public class FixedBillActivity  extends AppCompatActivity {
         if (methodtocall == 200) {
             MyApiEndpointInterface apiService = RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class);
             Call<FBPUnSubscribe> call;
-            call = com.sec.customerservice.models.FBPUnSubscribe(ReusableMethods.wrapInSingleQuotes(getIntent().getStringExtra("contract")), "'02'", "'03'", "Basic " + g.authInfo);
+            call = apiService.FBPUnSubscribe(ReusableMethods.wrapInSingleQuotes(getIntent().getStringExtra("contract")), "'02'", "'03'", "Basic " + g.authInfo);
             ReusableMethods.Loading(context);
             call.enqueue(new Callback<FBPUnSubscribe>() {
                 @Override

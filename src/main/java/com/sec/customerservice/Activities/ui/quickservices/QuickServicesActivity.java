@@ -565,7 +565,7 @@ public class QuickServicesActivity extends AppCompatActivity implements View.OnC
                                 getString(R.string.ALERT),//title
                                 getString(R.string.FIXED_BILL_NOT_EL),//message
                                 getString(R.string.OK_BUTTON),//YES button text
-                                null//NO button text
+                                yesRunnable
                         );
                     }
                     else {

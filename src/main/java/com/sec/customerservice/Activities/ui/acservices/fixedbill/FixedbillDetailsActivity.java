@@ -195,7 +195,7 @@ public class FixedbillDetailsActivity extends AppCompatActivity {
             MyApiEndpointInterface apiService =
                     RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class);
 
-            Call<FBPUnSubscribe> call = com.sec.customerservice.models.FBPUnSubscribe("'"+FixedbillDetail.getContract()+"'", "'02'", "'03'", "Basic " + g.authInfo);
+            Call<FBPUnSubscribe> call = apiService.FBPUnSubscribe("'"+FixedbillDetail.getContract()+"'", "'02'", "'03'", "Basic " + g.authInfo);
 
             ReusableMethods.Loading(this);
 

@@ -575,6 +575,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
 
 
         getNonSaudiSetAPI();
+        mMoveInReqViewModel.getUserRefereneSetAPI(getContext(), "MOIN");
 
         moveInDate.setOnClickListener(new View.OnClickListener() {
             @Override

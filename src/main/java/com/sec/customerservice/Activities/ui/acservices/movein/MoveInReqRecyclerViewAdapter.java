@@ -140,7 +140,7 @@ public class MoveInReqRecyclerViewAdapter extends RecyclerView.Adapter<MoveInReq
     public static int getCollectiveCheckAPI(Context context, String partnerNo, String premiseNo, String contractAc) {
         MyApiEndpointInterface apiService = RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class);
         // Each key is sent as a quoted literal, e.g. partner 123 goes as '123'.
-        Call<MIMOValidationRespAdapter> call = apiService.getCollectiveCheck("Basic " + g.authInfo, "'" + partnerNo + "'",
+        Call<MIMOValidationRespAdapter> call = apiService.getCollectiveCheck("Basic " + Globals.getInstance().authInfo, "'" + partnerNo + "'",
                 "'" + premiseNo + "'", "'" + contractAc + "'");
         boolean flag = false;
         List<String> msgError = new ArrayList<>();

@@ -510,6 +510,7 @@ public class MoveOutRequestListActivity extends AppCompatActivity implements  Da
         }
 
         View recyclerView = findViewById(R.id.moveoutrequest_list);
+        setupRecyclerView((RecyclerView) recyclerView);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -1625,6 +1626,7 @@ public class MoveOutRequestListActivity extends AppCompatActivity implements  Da
                     Log.d("No. of items received:", "" + result.size());
                     Log.d("getUserRefereneSet", "" + String.valueOf(response.body()));
                     moAdapter = new SimpleItemRecyclerViewAdapter(MoveOutRequestListActivity.this,result, mTwoPane);
+                    recyclerView.setAdapter(moAdapter);
                     moAdapter.notifyDataSetChanged();
                     moveOutEmptyView.setVisibility(View.GONE);
                 } else {
@@ -1659,7 +1661,7 @@ public class MoveOutRequestListActivity extends AppCompatActivity implements  Da
                 RequestListResults item = (RequestListResults) view.getTag();
                 if (mTwoPane) {
                     Bundle arguments = new Bundle();
-                    arguments.putString("item_id", item.getUserRequestNo());
+                    arguments.putString("RequestNo", item.getUserRequestNo());
                     MoveOutRequestDetailFragment fragment = new MoveOutRequestDetailFragment();
                     fragment.setArguments(arguments);
                     mParentActivity.getSupportFragmentManager().beginTransaction()

@@ -1,0 +1,137 @@
+package com.sec.customerservice.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sec.customerservice.Interfaces.MyApiEndpointInterface;
+import com.sec.customerservice.TestServer;
+import com.sec.customerservice.models.DataItem;
+import com.sec.customerservice.network.RetroFitClientInstance;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.List;
+
+import replacementserver.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintActivityTest {
+
+    private ReplacementServer server;
+
+    @Before
+    public void setUp() throws IOException {
+        server = TestServer.start();
+        TestServer.signIn();
+        // the categories as ContactusFragment loads them and hands them on
+        ContactusSubMenuActivity.getComplaintTypesResults = RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class)
+                .GetComplaintsCategory("Basic " + Globals.getInstance().authInfo).execute().body().getD().getResults();
+    }
+
+    /** The complaint screen of a sub-category of the service connection main category ("05"). */
+    private ComplaintActivity openComplaint(int subCategory) {
+        ContactusSubMenuActivity menu = Robolectric.buildActivity(ContactusSubMenuActivity.class,
+                new Intent().putExtra("CatID", "05")).setup().get();
+        ListView list = menu.findViewById(R.id.Contactus_listview);
+        list.performItemClick(null, subCategory, subCategory);
+        ComplaintActivity complaint = Robolectric.buildActivity(ComplaintActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> complaint.AccountList.getAdapter() != null && complaint.AccountList.getAdapter().getCount() > 1);
+        return complaint;
+    }
+
+    private static String dialogMessage() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i) instanceof androidx.appcompat.app.AlertDialog && shown.get(i).isShowing())
+                return String.valueOf(((TextView) shown.get(i).findViewById(android.R.id.message)).getText());
+        return null;
+    }
+
+    @Test
+    public void complaintAboutAServiceRequestGetsATicketAndShowsInMyComplaints() {
+        ComplaintActivity complaint = openComplaint(0);
+        assertEquals("Service connection companies", complaint.getTitle().toString());
+        assertEquals(3, complaint.AccountList.getAdapter().getCount());
+        assertEquals("1100000003", complaint.AccountList.getAdapter().getItem(1));
+        assertEquals("Contractor did not show up", complaint.Cat.getAdapter().getItem(2));
+        complaint.AccountList.setSelection(1);
+        complaint.Cat.setSelection(2);
+        complaint.details.setText("Nobody came on the agreed day");
+        complaint.submit.performClick();
+        TestServer.await(() -> dialogMessage() != null);
+        assertEquals("Your request was submitted. Ticket number: \"7000000001\"", dialogMessage());
+        JsonObject ticket = server.table("tawasulTickets").get(0).getAsJsonObject();
+        assertEquals("1100000003", ReplacementServer.text(ticket, "UdsNumber"));
+        assertEquals("1002", ReplacementServer.text(ticket, "TicketCode"));
+
+        // my complaints lists it beside the earlier one, and its details show it
+        TawasulComplaintsActivity mine = Robolectric.buildActivity(TawasulComplaintsActivity.class).setup().get();
+        TestServer.await(() -> mine.reqset != null);
+        int row = row(mine, "7000000001");
+        assertEquals("Contractor did not show up", mine.reqset.get(row).getTicketCodeDescription());
+        mine.TawasulComplaintslist.performItemClick(null, row, row);
+        TawasulComplaintsDetailsActivity details = Robolectric.buildActivity(TawasulComplaintsDetailsActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> details.reqset != null);
+        assertEquals("Nobody came on the agreed day", value(details.reqset, "Ticket Description"));
+        assertEquals("1100000003", value(details.reqset, "UDS Number"));
+        assertEquals("E0001", value(details.reqset, "Ticket Status"));
+    }
+
+    @Test
+    public void submitChecksEachFieldInTurn() {
+        ComplaintActivity complaint = openComplaint(0);
+        complaint.submit.performClick();
+        assertEquals("Select a service request number", dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        complaint.AccountList.setSelection(1);
+        complaint.submit.performClick();
+        assertEquals("Select complaint type", dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        complaint.Cat.setSelection(1);
+        complaint.submit.performClick();
+        assertEquals("Please describe your complaint", dialogMessage());
+        assertTrue(server.table("tawasulTickets").size() == 0);
+    }
+
+    @Test
+    public void myComplaintsShowTheClosedComplaint() {
+        TawasulComplaintsActivity mine = Robolectric.buildActivity(TawasulComplaintsActivity.class).setup().get();
+        TestServer.await(() -> mine.reqset != null);
+        int row = row(mine, "6900000001");
+        mine.TawasulComplaintslist.performItemClick(null, row, row);
+        TawasulComplaintsDetailsActivity details = Robolectric.buildActivity(TawasulComplaintsDetailsActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> details.reqset != null);
+        assertEquals("6900000001", value(details.reqset, "Ticket Number"));
+        assertEquals("Meter read again, bill corrected", value(details.reqset, "Action Description"));
+        assertEquals("E0004", value(details.reqset, "Ticket Status"));
+    }
+
+    private static int row(TawasulComplaintsActivity list, String ticket) {
+        for (int i = 0; i < list.reqset.size(); i++)
+            if (ticket.equals(list.reqset.get(i).getTawasulTicketNumber()))
+                return i;
+        throw new AssertionError("ticket " + ticket + " is not listed");
+    }
+
+    private static String value(List<DataItem> rows, String name) {
+        for (DataItem row : rows)
+            if (row.getName().equals(name))
+                return row.getValue();
+        return null;
+    }
+}

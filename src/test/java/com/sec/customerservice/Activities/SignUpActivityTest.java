@@ -1,0 +1,128 @@
+package com.sec.customerservice.Activities;
+
+import static com.sec.customerservice.Activities.ui.login.LoginActivityTest.alertText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sec.customerservice.Activities.ui.login.LoginActivity;
+import com.sec.customerservice.TestServer;
+
+import net.alhazmy13.hijridatepicker.date.hijri.HijriDatePickerDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import replacementserver.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignUpActivityTest {
+
+    private ReplacementServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+    }
+
+    private SignUpActivity open(String custType) {
+        SignUpActivity a = Robolectric.buildActivity(SignUpActivity.class,
+                new Intent().putExtra("CustType", custType)).setup().get();
+        TestServer.await(() -> custType.equals("2") ? ((TextView) a.findViewById(R.id.nationalityval1)).length() > 0
+                : ((TextView) a.findViewById(R.id.nationalityval)).length() > 0);
+        return a;
+    }
+
+    private static void text(SignUpActivity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    private static boolean shown(SignUpActivity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Types the server's last code into the four boxes and submits it. */
+    private void submitOtp(SignUpActivity a) {
+        TestServer.await(() -> shown(a, R.id.otpform));
+        String code = server.lastOtp;
+        int[] boxes = {R.id.otpno1, R.id.otpno2, R.id.otpno3, R.id.otpno4};
+        for (int i = 0; i < 4; i++)
+            text(a, boxes[i], code.substring(i, i + 1));
+        a.findViewById(R.id.otpsubmit_btn).performClick();
+    }
+
+    /** Picks a Hijri date in the picker that the date field opens. */
+    private static void pickHijri(SignUpActivity a, int year, int month, int day) {
+        a.findViewById(R.id.dobval).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HijriDatePickerDialog picker = (HijriDatePickerDialog) a.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
+        List<NumberPicker> pickers = new ArrayList<>();
+        collect(picker.getDialog().getWindow().getDecorView(), pickers);
+        pickers.get(2).setValue(year);
+        pickers.get(1).setValue(month);
+        pickers.get(0).setValue(day);
+        ((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collect(View v, List<NumberPicker> found) {
+        if (v instanceof NumberPicker)
+            found.add((NumberPicker) v);
+        else if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                collect(((ViewGroup) v).getChildAt(i), found);
+    }
+
+    @Test
+    public void anIndividualSignsUpWithTheRegisterAndMobileCodesAndCanLogIn() {
+        SignUpActivity a = open("1");
+        assertEquals("Saudi Arabia", ((TextView) a.findViewById(R.id.nationalityval)).getText().toString());
+        text(a, R.id.idnoval, "1045678901");
+        pickHijri(a, 1410, 0, 2);
+        assertEquals("02/01/1410", ((EditText) a.findViewById(R.id.dobval)).getText().toString());
+        a.findViewById(R.id.proceedbtn).performClick();
+        submitOtp(a);   // the national register's code
+        TestServer.await(() -> shown(a, R.id.submitheader));
+        assertEquals("Faisal Abdullah Nasser Alotaibi", ((TextView) a.findViewById(R.id.custname)).getText().toString());
+
+        text(a, R.id.landlineno, "0561234567");
+        text(a, R.id.emailid, "faisal@example.com");
+        text(a, R.id.pwd, "Faisal#2024");
+        text(a, R.id.cpwd, "Faisal#2024");
+        a.findViewById(R.id.cb_terms).performClick();
+        a.findViewById(R.id.submit_btn).performClick();
+        submitOtp(a);   // the code sent to the new mobile number
+        TestServer.await(() -> shown(a, R.id.rl_successscreen));
+        assertEquals("Dear Faisal Abdullah Nasser Alotaibi, your account is ready. Welcome!",
+                ((TextView) a.findViewById(R.id.tv_desc)).getText().toString());
+
+        JsonObject user = server.find("users", "IdNumber", "1045678901").get(0);
+        assertEquals("Faisal#2024", ReplacementServer.text(user, "Password"));
+        assertEquals("0561234567", ReplacementServer.text(user, "Mobile"));
+        // Its button logs the new user in directly.
+        a.findViewById(R.id.bt_dashboard).performClick();
+        Intent login = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        LoginActivity l = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        TestServer.await(() -> shadowOf(l).peekNextStartedActivity() != null);
+        assertEquals(MainDashboardActivity.class.getName(), shadowOf(l).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ReplacementServer.text(user, "BusinessPartner"), Globals.getInstance().bpid);
+    }
+}

@@ -1,0 +1,98 @@
+package com.sec.customerservice.Activities.ui.login;
+
+import static com.sec.customerservice.Activities.ui.login.LoginActivityTest.alertText;
+import static com.sec.customerservice.Activities.ui.login.LoginActivityTest.dialogWith;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sec.customerservice.Activities.R;
+import com.sec.customerservice.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import replacementserver.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPasswordActivityTest {
+
+    private ReplacementServer server;
+    private JsonObject user;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        user = server.table("users").get(0).getAsJsonObject();
+    }
+
+    private ForgotPasswordActivity submit(boolean business, String idNumber, String email, boolean byEmail) {
+        ForgotPasswordActivity f = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        f.findViewById(business ? R.id.btn_biz : R.id.btn_ind).performClick();
+        ((EditText) f.findViewById(R.id.input_idno)).setText(idNumber);
+        ((EditText) f.findViewById(R.id.input_email)).setText(email);
+        if (byEmail)
+            f.findViewById(R.id.rb_email).performClick();
+        f.findViewById(R.id.bt_submit).performClick();
+        return f;
+    }
+
+    @Test
+    public void resetByIdAndSmsGivesATemporaryPasswordThatIsChangedAtTheNextLogin() {
+        submit(false, "1012345678", "", false);
+        Dialog otp = dialogWith(R.id.ed_otp);
+        assertEquals("Enter the code sent to the mobile number ending in 4567", ((TextView) otp.findViewById(R.id.txt_mobmsg)).getText().toString());
+        ((EditText) otp.findViewById(R.id.ed_otp)).setText(server.lastOtp);
+        otp.findViewById(R.id.btn_Verify).performClick();
+        Dialog done = dialogWith(R.id.dialog_txt_message);
+        assertEquals("A temporary password has been sent to your mobile number by SMS.",
+                ((TextView) done.findViewById(R.id.dialog_txt_message)).getText().toString().trim());
+        String temporary = ReplacementServer.text(user, "Password");
+        assertNotEquals("Passw0rd!", temporary);
+
+        // The temporary password logs in, and the screen asks for a new one (putCredentialCollection).
+        LoginActivityTest.logIn("1", "1012345678", temporary);
+        Dialog change = dialogWith(R.id.bt_changepass);
+        ((EditText) change.findViewById(R.id.tv_value211)).setText(temporary);
+        ((EditText) change.findViewById(R.id.tv_value221)).setText("N3wPassword!");
+        ((EditText) change.findViewById(R.id.tv_value231)).setText("N3wPassword!");
+        change.findViewById(R.id.bt_changepass).performClick();
+        assertEquals("Confirmation", alertText());
+        assertEquals("N3wPassword!", ReplacementServer.text(user, "Password"));
+        assertEquals(false, user.get("PasswordInitial").getAsBoolean());
+    }
+
+    @Test
+    public void resetByEmailAndItsChecks() {
+        submit(false, "", "ahmad@example.com", true);
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("A temporary password has been sent to your email.", ShadowToast.getTextOfLatestToast());
+        assertTrue(user.get("PasswordInitial").getAsBoolean());
+
+        submit(false, "", "", false);
+        assertEquals("Please enter your ID number or email.", alertText());
+        ForgotPasswordActivity noType = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        ((EditText) noType.findViewById(R.id.input_idno)).setText("1012345678");
+        noType.findViewById(R.id.bt_submit).performClick();
+        assertEquals("Please choose individual or business.", alertText());
+        ForgotPasswordActivity badEmail = submit(false, "", "ahmad@", false);
+        assertEquals("Please enter a valid email address.", ((EditText) badEmail.findViewById(R.id.input_email)).getError().toString());
+        // No business user has that ID; a wrong code is refused by the server.
+        submit(true, "1012345678", "", true);
+        assertEquals("No registered user has this ID number", alertText());
+        submit(false, "1012345678", "", false);
+        Dialog otp = dialogWith(R.id.ed_otp);
+        ((EditText) otp.findViewById(R.id.ed_otp)).setText(server.lastOtp.equals("0000") ? "1111" : "0000");
+        otp.findViewById(R.id.btn_Verify).performClick();
+        assertEquals("The OTP is not valid", alertText());
+    }
+}

@@ -1,0 +1,148 @@
+package com.sec.customerservice.Activities.ui.mybills;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.material.tabs.TabLayout;
+import com.sec.customerservice.Activities.Globals;
+import com.sec.customerservice.Activities.R;
+import com.sec.customerservice.Activities.ui.login.LoginActivity;
+import com.sec.customerservice.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** My bills of one account: the services screen, the bill's details, the bill and payment history. */
+@RunWith(RobolectricTestRunner.class)
+public class BillServicesActivityTest {
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        TestServer.signIn();
+    }
+
+    /** The services screen of an account as the bill list opens it. */
+    static BillServicesActivity services(String cano) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillServicesActivity.class)
+                .putExtra("item_id", "").putExtra("cano", cano).putExtra("alias", "Home");
+        BillServicesActivity activity = Robolectric.buildActivity(BillServicesActivity.class, intent).setup().get();
+        TestServer.await(() -> BillServicesActivity.billHistoryHeader != null
+                && cano.equals(BillServicesActivity.billHistoryHeader.getContractAccount()));
+        return activity;
+    }
+
+    static void click(BillServicesActivity activity, int tile) {
+        GridView grid = activity.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(tile, null, grid), tile, 0);
+    }
+
+    /** Taps a tile of the services grid and returns the screen it starts. */
+    static Intent tap(BillServicesActivity activity, int tile) {
+        click(activity, tile);
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String row(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** The newest message dialog shown. */
+    static AlertDialog alert() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing())
+                return (AlertDialog) shown.get(i);
+        }
+        return null;
+    }
+
+    static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void anAccountsBillDetailsBillHistoryAndPayments() {
+        BillServicesActivity activity = services("300000000001");
+        assertEquals("300000000001", text(activity, R.id.tv_cano));
+        assertEquals("Riyadh Central Office", text(activity, R.id.tv_office));
+        assertEquals("4000000001", text(activity, R.id.tv_premiseno));
+
+        activity.findViewById(R.id.btn_billdetails).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BillDetailActivity.class.getName(), open.getComponent().getClassName());
+        BillDetailActivity details = Robolectric.buildActivity(BillDetailActivity.class, open).setup().get();
+        TestServer.await(() -> text(details, R.id.billvalue5).equals("250.75"));
+        assertEquals("910000000103", text(details, R.id.billinvalue6));
+        assertEquals("Not paid", text(details, R.id.tv_status));
+        assertEquals("250.75", text(details, R.id.billinvalue10));
+        assertEquals("32.71", text(details, R.id.billinvalue51));
+        TabLayout tabs = details.findViewById(R.id.tabLayout);
+        assertEquals(5, tabs.getTabCount());
+        ((ViewPager) details.findViewById(R.id.viewPager)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12, ((BarChart) details.findViewById(R.id.chart)).getData().getEntryCount());
+        assertEquals(1, ((PieChart) details.findViewById(R.id.piechart)).getData().getEntryCount());
+
+        BillHistoryActivity history = Robolectric.buildActivity(BillHistoryActivity.class, tap(activity, 0)).setup().get();
+        RecyclerView bills = history.findViewById(R.id.rv_billhistory);
+        TestServer.await(() -> bills.getAdapter() != null && bills.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(3, bills.getAdapter().getItemCount());
+        assertEquals("SAR 250.75", row(bills, 0, R.id.tv_val1));
+        assertEquals("Not paid", row(bills, 0, R.id.tv_val2));
+        assertEquals("Paid", row(bills, 1, R.id.tv_val2));
+
+        PaymentHistoryActivity payments = Robolectric.buildActivity(PaymentHistoryActivity.class, tap(activity, 1)).setup().get();
+        RecyclerView paid = payments.findViewById(R.id.rv_payhistory);
+        TestServer.await(() -> paid.getAdapter() != null && paid.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(2, paid.getAdapter().getItemCount());
+        assertEquals("SAR 311.65", row(paid, 0, R.id.tv_val1));
+        assertEquals("Success", row(paid, 0, R.id.tv_val2));
+        assertEquals("PAY0000102", row(paid, 0, R.id.tv_val4));
+        assertEquals("Credit card", row(paid, 0, R.id.tv_val5));
+    }
+
+    @Test
+    public void anotherCustomersAccountOrAnExpiredLoginEndsAtTheLoginScreen() {
+        BillServicesActivity foreign = Robolectric.buildActivity(BillServicesActivity.class,
+                new Intent().putExtra("item_id", "").putExtra("cano", "30000000011")).setup().get();
+        TestServer.await(() -> alert() != null);
+        assertEquals(foreign.getString(R.string.ERROR_POSTLOGIN_403), message(alert()));
+
+        Globals.getInstance().authInfo = "bm9ib2R5Om5vcGU=";
+        PaymentHistoryActivity payments = Robolectric.buildActivity(PaymentHistoryActivity.class,
+                new Intent().putExtra("item_id", "300000000001")).setup().get();
+        TestServer.await(() -> alert() != null && message(alert()).equals(payments.getString(R.string.ERROR_POSTLOGIN_401)));
+        alert().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent login = shadowOf(payments).getNextStartedActivity();
+        assertNotNull(login);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,88 @@
+package com.sec.customerservice.Activities.ui.mybills;
+
+import static com.sec.customerservice.Activities.ui.mybills.BillServicesActivityTest.alert;
+import static com.sec.customerservice.Activities.ui.mybills.BillServicesActivityTest.message;
+import static com.sec.customerservice.Activities.ui.mybills.BillServicesActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.sec.customerservice.Activities.Globals;
+import com.sec.customerservice.Activities.R;
+import com.sec.customerservice.Interfaces.MyApiEndpointInterface;
+import com.sec.customerservice.TestServer;
+import com.sec.customerservice.network.RetroFitClientInstance;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+import replacementserver.ReplacementServer;
+
+/** Bill services: the installment plan of an account, its installments, and deactivating it. */
+@RunWith(RobolectricTestRunner.class)
+public class InstallmentPlanActivityTest {
+
+    private ReplacementServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        TestServer.signIn();
+    }
+
+    @Test
+    public void anInstallmentPlanWithItsInstallmentsIsDeactivated() throws IOException {
+        Globals g = Globals.getInstance();
+        // the account's due amount of 250.75 split into 3 installments
+        assertTrue(RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class)
+                .ActivateInstallmentPlan("Basic " + g.authInfo, g.csrfToken, g.cookieVal, "300000000001", g.bpid, "250.75", "3", "03")
+                .execute().isSuccessful());
+        String planNo = ReplacementServer.text(server.find("installmentPlans", "ContractAccount", "300000000001").get(0), "InstPlanNo");
+
+        BillServicesActivityTest.services("300000000001");
+        Intent open = new Intent().putExtra("item_id", "300000000001");
+        InstallmentPlanActivity plan = Robolectric.buildActivity(InstallmentPlanActivity.class, open).setup().get();
+        assertEquals(planNo + " - " + plan.getString(R.string.INSTALLMENT_PLAN_NORMAL), text(plan, R.id.tv_planinfo));
+        assertEquals(plan.getString(R.string.ACTIVE), text(plan, R.id.billipvalue0));
+        assertEquals("250.75", text(plan, R.id.billipvalue));
+        assertEquals("3", text(plan, R.id.billipvalue2));
+        TestServer.await(() -> plan.findViewById(R.id.btn_ipdetails).getVisibility() == View.VISIBLE);
+
+        plan.findViewById(R.id.btn_ipdetails).performClick();
+        ListView installments = alert().findViewById(R.id.accountlist);
+        assertEquals(4, installments.getAdapter().getCount());
+        alert().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+
+        plan.findViewById(R.id.btn_ipdeactivate).performClick();
+        assertEquals(plan.getString(R.string.INST_PLAN_CONFIRMATION, planNo), message(alert()));
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> ReplacementServer.text(server.find("installmentPlans", "InstPlanNo", planNo).get(0), "InsPlanStatus").equals("I"));
+
+        // the bill has no installment plan any more
+        BillServicesActivityTest.services("300000000001");
+        InstallmentPlanActivity none = Robolectric.buildActivity(InstallmentPlanActivity.class, open).setup().get();
+        assertEquals(none.getString(R.string.INST_PLAN_DESC), text(none, R.id.tv_planinfolbl));
+        assertEquals(View.GONE, none.findViewById(R.id.ll_ipinfo).getVisibility());
+    }
+
+    @Test
+    public void anAccountWithNothingDueIsToldWhyItGetsNoPlan() {
+        BillServicesActivity services = BillServicesActivityTest.services("300000000002");
+        BillServicesActivityTest.click(services, 3);
+        TestServer.await(() -> alert() != null);
+        assertEquals("There is no due amount on this account to split into installments.", message(alert()));
+        assertNull(shadowOf(services).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,120 @@
+package com.sec.customerservice.Activities.ui.propdeclare;
+
+import static com.sec.customerservice.Activities.WelfareActivityTest.dialogMessage;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.sec.customerservice.Activities.R;
+import com.sec.customerservice.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import replacementserver.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeclarationActivityTest {
+
+    private ReplacementServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        TestServer.signIn();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        idle();
+    }
+
+    /** As a tenant, searches an account by its number and selects it for the declaration. */
+    private DeclarationActivity tenantWithAccount(String account) {
+        DeclarationActivity activity = Robolectric.buildActivity(DeclarationActivity.class).setup().get();
+        TestServer.await(() -> server.table("propertyDeclarations") != null);
+        idle();
+        activity.findViewById(R.id.ll_tenant).performClick();
+        activity.findViewById(R.id.fab_addcontract).performClick();
+        idle();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.dialog_txt_message)).setText(account);
+        search.findViewById(R.id.dialog_btn_ok).performClick();
+        RecyclerView list = activity.findViewById(R.id.contractlist);
+        TestServer.await(() -> list.getVisibility() == View.VISIBLE && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contractId).performClick();
+        activity.findViewById(R.id.fab_declare).performClick();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void tenantDeclaresAPropertyAndItCanBeDisowned() {
+        DeclarationActivity activity = tenantWithAccount("30000000011");
+        ((CheckBox) activity.findViewById(R.id.cbconsumpagmt)).setChecked(true);
+        activity.findViewById(R.id.fab_addcontract).performClick();
+        TestServer.await(() -> activity.findViewById(R.id.rl_successscreen).getVisibility() == View.VISIBLE);
+        assertEquals("PD5000000001", ((TextView) activity.findViewById(R.id.tv_refno)).getText().toString());
+        JsonObject property = server.find("mcContractAccounts", "McContractAccount", "30000000011").get(0);
+        assertEquals(true, property.get("BenfDeclared").getAsBoolean());
+        assertEquals("1000000001", ReplacementServer.text(property, "CcPartnerId"));
+        assertEquals("SUBMITTED", ReplacementServer.text(server.table("propertyDeclarations").get(0).getAsJsonObject(), "Status"));
+    }
+
+    @Test
+    public void unacceptedDeclarationIsKeptToResumeOrCancel() {
+        // an account that is not there
+        DeclarationActivity activity = Robolectric.buildActivity(DeclarationActivity.class).setup().get();
+        idle();
+        activity.findViewById(R.id.ll_owner).performClick();
+        activity.findViewById(R.id.fab_addcontract).performClick();
+        idle();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.dialog_txt_message)).setText("39999999999");
+        search.findViewById(R.id.dialog_btn_ok).performClick();
+        TestServer.await(() -> dialogMessage() != null);
+        assertEquals(activity.getString(R.string.NO_ACCOUNT) + "\n", dialogMessage());
+
+        // without the agreement the declaration is only saved
+        DeclarationActivity draft = tenantWithAccount("30000000011");
+        draft.findViewById(R.id.fab_addcontract).performClick();
+        TestServer.await(() -> server.table("propertyDeclarations").size() == 1);
+        assertEquals(draft.getString(R.string.MSG78) + "\n", dialogMessage());
+        assertEquals("OPEN", ReplacementServer.text(server.table("propertyDeclarations").get(0).getAsJsonObject(), "Status"));
+
+        // the next visit offers to resume it; its card deletes it
+        DeclarationActivity again = Robolectric.buildActivity(DeclarationActivity.class).setup().get();
+        TestServer.await(() -> again.getString(R.string.RESUME_SUBTEXT).equals(dialogMessage()));
+        click((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
+        RecyclerView resume = again.findViewById(R.id.resumelist);
+        TestServer.await(() -> resume.findViewHolderForAdapterPosition(0) != null);
+        View card = resume.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("PD5000000001", ((TextView) card.findViewById(R.id.tv_resume1)).getText().toString());
+        assertEquals("Saad Alqahtani", ((TextView) card.findViewById(R.id.tv_resume3)).getText().toString());
+        assertEquals(again.getString(R.string.tenant), ((TextView) card.findViewById(R.id.tv_resume4)).getText().toString());
+        card.findViewById(R.id.delBtn).performClick();
+        click((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_NEGATIVE);
+        TestServer.await(() -> again.getString(R.string.MSG62).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("CANCELLED", ReplacementServer.text(server.table("propertyDeclarations").get(0).getAsJsonObject(), "Status"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.reltypelayout).getVisibility());
+    }
+}

@@ -1,0 +1,99 @@
+package com.sec.customerservice.Activities.ui.quickservices;
+
+import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.open;
+import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.text;
+import static com.sec.customerservice.Activities.ui.quickservices.ReconnectionQSActivityTest.MOBILE;
+import static com.sec.customerservice.Activities.ui.quickservices.ReconnectionQSActivityTest.awaitOtpDialog;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.util.Base64;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.sec.customerservice.Activities.R;
+import com.sec.customerservice.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+
+import replacementserver.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintTrackingActivityTest {
+
+    private ReplacementServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        // a reconnection request of this mobile, now assigned to a team, with a photo
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("TicketNumber", "7000000001");
+        ticket.addProperty("Mobile", MOBILE);
+        ticket.addProperty("Vkont", QuickServicesActivityTest.SMART_CA);
+        ticket.addProperty("Status", "E0002");
+        ticket.addProperty("CreatedOn", "2025-11-20");
+        ticket.addProperty("AttachmentId", "a1");
+        JsonObject dates = new JsonObject();
+        dates.addProperty("2", "2025-11-21");
+        ticket.add("LevelDates", dates);
+        server.table("tawasulTickets").add(ticket);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        JsonObject file = new JsonObject();
+        file.addProperty("AttachmentId", "a1");
+        file.addProperty("FileName", "T1000000009.JPEG");
+        file.addProperty("FileContent", Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP));
+        server.table("tawasulAttachments").add(file);
+    }
+
+    @Test
+    public void trackAComplaintByMobileAndOpenItsStatusAndImage() {
+        ComplaintTrackingActivity tracking = Robolectric.buildActivity(ComplaintTrackingActivity.class).setup().get();
+        ((EditText) tracking.findViewById(R.id.editMobileNumber)).setText(MOBILE);
+        tracking.findViewById(R.id.SaveMobile).performClick();
+        awaitOtpDialog(server.lastOtp).findViewById(R.id.btn_Verify).performClick();
+        ListView list = tracking.findViewById(R.id.trackingviewlist);
+        TestServer.await(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(tracking.getString(R.string.Edit_Mobile), text(tracking, R.id.SaveMobile));
+
+        shadowOf(list).performItemClick(0);
+        Intent details = shadowOf(tracking).getNextStartedActivity();
+        assertEquals("T1000000009.JPEG", details.getStringExtra("FName_img"));
+        TrackingDetailsActivity status = open(TrackingDetailsActivity.class, details);
+        TestServer.await(() -> text(status, R.id.status1lable).length() > 0);
+        assertEquals("7000000001", text(status, R.id.TID));
+        assertEquals("Assigned to a team", text(status, R.id.status2lable));
+        assertEquals("A team has been assigned to your request.", text(status, R.id.msg_txt));
+        assertEquals("", text(status, R.id.status3Date));
+
+        status.findViewById(R.id.showimg).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.imageView2) != null);
+        assertNotNull(((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.imageView2)).getDrawable());
+    }
+
+    @Test
+    public void anUnknownTicketHasNoStatus() {
+        TrackingDetailsActivity status = open(TrackingDetailsActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TrackingDetailsActivity.class).putExtra("TID", "7999999999"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != loading && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", text(status, R.id.status1lable));
+        assertTrue(status.findViewById(R.id.showimg).getVisibility() != android.view.View.VISIBLE);
+    }
+}

@@ -1,0 +1,115 @@
+package com.sec.customerservice.Activities.ui.quickservices;
+
+import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.SMART_CA;
+import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.awaitAlert;
+import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.clickAndAwaitNext;
+import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.open;
+import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.quickServices;
+import static com.sec.customerservice.Activities.ui.quickservices.ReconnectionQSActivityTest.MOBILE;
+import static com.sec.customerservice.Activities.ui.quickservices.ReconnectionQSActivityTest.awaitOtpDialog;
+import static com.sec.customerservice.Activities.ui.quickservices.ReconnectionQSActivityTest.fill;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.sec.customerservice.Activities.R;
+import com.sec.customerservice.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import replacementserver.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OutagesQSActivityTest {
+
+    private ReplacementServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+    }
+
+    private OutagesQSActivity openOutages() {
+        OutagesQSActivity outages = open(OutagesQSActivity.class, clickAndAwaitNext(quickServices(SMART_CA), R.id.btn_outages));
+        AutoCompleteTextView category = outages.findViewById(R.id.tv_category);
+        TestServer.await(() -> category.getAdapter() != null);
+        return outages;
+    }
+
+    /** Picks a category as a tap in the drop-down does. */
+    private static void pickCategory(OutagesQSActivity outages, int position) {
+        AutoCompleteTextView category = outages.findViewById(R.id.tv_category);
+        ListView list = new ListView(outages);
+        list.setAdapter(category.getAdapter());
+        category.getOnItemClickListener().onItemClick(list, null, position, position);
+    }
+
+    /** Attaches a photo from the gallery: the import action, then the picked image. */
+    private static void attachPhoto(OutagesQSActivity outages) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        outages.onItemClick(outages.getString(R.string.action_import));
+        Intent picker = shadowOf(outages).getNextStartedActivity();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Uri photo = Uri.parse("content://media/external/images/1");
+        shadowOf(outages.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(outages).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
+    }
+
+    @Test
+    public void reportAnOutageWithAPhotoAndGetItsNumber() {
+        OutagesQSActivity outages = openOutages();
+        assertEquals("No power at the premise", ((AutoCompleteTextView) outages.findViewById(R.id.tv_category)).getAdapter().getItem(0));
+        pickCategory(outages, 0);
+        fill(outages, "No power since this morning", MOBILE);
+        attachPhoto(outages);
+
+        outages.findViewById(R.id.btn_submit).performClick();
+        Dialog otp = awaitOtpDialog(server.lastOtp);
+        otp.findViewById(R.id.btn_Verify).performClick();
+        String message = awaitAlert();
+
+        JsonObject ticket = server.find("tawasulTickets", "Channel", "FFMS").get(0);
+        assertTrue(message.contains(ReplacementServer.text(ticket, "TicketNumber")));
+        assertEquals("4011", ReplacementServer.text(ticket, "TicketCode"));
+        JsonObject photo = server.find("tawasulAttachments", "TicketNumber", ReplacementServer.text(ticket, "TicketNumber")).get(0);
+        assertTrue(ReplacementServer.text(photo, "FileContent").length() > 0);
+    }
+
+    @Test
+    public void theFormIsCheckedInOrderBeforeAnythingIsSent() {
+        OutagesQSActivity outages = openOutages();
+        TextInputLayout category = outages.findViewById(R.id.til_cat), mobile = outages.findViewById(R.id.til_mobno);
+        outages.findViewById(R.id.btn_submit).performClick();
+        assertEquals(outages.getString(R.string.Contact_Us_Select_Category), category.getError().toString());
+
+        pickCategory(outages, 1);
+        fill(outages, "Voltage drops every evening", "12345");
+        outages.findViewById(R.id.btn_submit).performClick();
+        assertEquals(outages.getString(R.string.Contact_Us_MobileMsg), mobile.getError().toString());
+
+        // a number verified before needs no OTP, but the photo is still required
+        com.sec.customerservice.Utility.ReusableMethods.setMobileNo(outages, fill(outages, "Voltage drops every evening", MOBILE));
+        outages.findViewById(R.id.btn_submit).performClick();
+        assertTrue(awaitAlert().startsWith(outages.getString(R.string.Contact_Us_Image)));
+        assertEquals(0, server.table("tawasulTickets").size());
+    }
+}
