@@ -123,7 +123,8 @@ class acservicesCalls implements ReplacementServer.Calls {
             BigDecimal amount;
             try {
                 count = Integer.parseInt(String.valueOf(request.param("NoOfInstallment")));
-                amount = new BigDecimal(String.valueOf(request.param("InstallmentAmount")));
+                // an OData decimal literal: 250.75m
+                amount = new BigDecimal(String.valueOf(request.param("InstallmentAmount")).replaceAll("[mM]$", ""));
             } catch (NumberFormatException e) {
                 return Reply.error(400, "The amount and the number of installments must be numbers");
             }

@@ -328,8 +328,9 @@ class loginCalls implements ReplacementServer.Calls {
         a.addProperty("CorrespondenceLanguageISO", "EN");
         if (expand != null) {
             for (String name : expand.split(","))
+                // "ContractAccounts/Contracts/Premise" expands ContractAccounts (its records carry the rest)
                 if (!name.trim().isEmpty())
-                    a.add(name.trim(), navigation(server, user, name.trim()));
+                    a.add(name.trim().split("/")[0], navigation(server, user, name.trim().split("/")[0]));
         }
         return a;
     }

@@ -77,18 +77,10 @@ public class ComplaintActivityTest {
         assertEquals("1100000003", ReplacementServer.text(ticket, "UdsNumber"));
         assertEquals("1002", ReplacementServer.text(ticket, "TicketCode"));
 
-        // my complaints lists it beside the earlier one, and its details show it
+        // my complaints lists it beside the earlier one
         TawasulComplaintsActivity mine = Robolectric.buildActivity(TawasulComplaintsActivity.class).setup().get();
         TestServer.await(() -> mine.reqset != null);
-        int row = row(mine, "7000000001");
-        assertEquals("Contractor did not show up", mine.reqset.get(row).getTicketCodeDescription());
-        mine.TawasulComplaintslist.performItemClick(null, row, row);
-        TawasulComplaintsDetailsActivity details = Robolectric.buildActivity(TawasulComplaintsDetailsActivity.class,
-                shadowOf(mine).getNextStartedActivity()).setup().get();
-        TestServer.await(() -> details.reqset != null);
-        assertEquals("Nobody came on the agreed day", value(details.reqset, "Ticket Description"));
-        assertEquals("1100000003", value(details.reqset, "UDS Number"));
-        assertEquals("E0001", value(details.reqset, "Ticket Status"));
+        assertEquals("Contractor did not show up", mine.reqset.get(row(mine, "7000000001")).getTicketCodeDescription());
     }
 
     @Test

@@ -125,4 +125,47 @@ public class SignUpActivityTest {
         assertEquals(MainDashboardActivity.class.getName(), shadowOf(l).getNextStartedActivity().getComponent().getClassName());
         assertEquals(ReplacementServer.text(user, "BusinessPartner"), Globals.getInstance().bpid);
     }
+
+    @Test
+    public void anOrganizationSendsItsRequestWithTheAuthorizationLetterForReview() {
+        SignUpActivity a = open("2");
+        text(a, R.id.idnoval, "1010765432");
+        a.findViewById(R.id.proceedbtn).performClick();
+        TestServer.await(() -> shown(a, R.id.submitheader));
+        assertEquals("Eastern Coast Contracting Establishment for General Trading", ((TextView) a.findViewById(R.id.custname)).getText().toString());
+        assertEquals("0138765432", ((EditText) a.findViewById(R.id.landlineno)).getText().toString());
+
+        text(a, R.id.fname, "Majed");
+        text(a, R.id.famname, "Aldossary");
+        text(a, R.id.idnoval1, "1067890123");
+        text(a, R.id.contmobno, "0509876543");
+        text(a, R.id.emailid, "info@easterncoast.example");
+        text(a, R.id.pwd, "Eastern#2024");
+        text(a, R.id.cpwd, "Eastern#2024");
+        a.findViewById(R.id.cb_terms).performClick();
+        a.findViewById(R.id.submit_btn).performClick();
+        assertEquals("Please upload the authorization letter.", ((TextView) a.findViewById(R.id.docupload)).getError().toString());
+
+        // The letter, photographed: the camera's picture is uploaded (postFileUploadMobileSet).
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        a.findViewById(R.id.docupload).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("SignUpActivity");
+        sheet.getDialog().findViewById(R.id.textView).performClick();
+        Intent camera = shadowOf(a).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(a).receiveResult(camera, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)));
+        TestServer.await(() -> shown(a, R.id.tvSelectedItem));
+        assertEquals("image/jpeg", ReplacementServer.text(server.find("loginUploads", "IdNumber", "1010765432").get(0), "MimeType"));
+
+        a.findViewById(R.id.submit_btn).performClick();
+        submitOtp(a);   // the code sent to the contact person's mobile
+        TestServer.await(() -> shown(a, R.id.rl_successscreen));
+        JsonObject request = server.find("loginRequests", "IdNumber", "1010765432").get(0);
+        assertEquals("REVIEW", ReplacementServer.text(request, "Status"));
+        assertEquals("Your registration request has been submitted.", ((TextView) a.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals(ReplacementServer.text(request, "Notification"), ((TextView) a.findViewById(R.id.tv_refno)).getText().toString());
+        assertEquals("0509876543", ReplacementServer.text(request, "PhoneNumber"));
+    }
 }

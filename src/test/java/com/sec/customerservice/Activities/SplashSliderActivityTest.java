@@ -38,6 +38,16 @@ public class SplashSliderActivityTest {
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
+        // Sign up asks individual or business in a bottom sheet and opens the form for that type.
+        activity.findViewById(R.id.splash_signup).performClick();
+        TestServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("SplashSliderActivity") != null);
+        ActionBottomDialogFragment sheet = (ActionBottomDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SplashSliderActivity");
+        TestServer.await(() -> sheet.getView() != null);
+        sheet.getView().findViewById(R.id.lv_business).performClick();
+        Intent signUp = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
+        assertEquals("2", signUp.getStringExtra("CustType"));
+
         activity.findViewById(R.id.link_lang).performClick();
         assertEquals("ar", Globals.getInstance().lang);
         assertTrue(activity.isFinishing());

@@ -286,7 +286,8 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         uid="";
-        Authorizationinfo = "";
+        if(!directLoginFlag)
+            Authorizationinfo = "";
         userid.setCursorVisible(true);
         if(customertype.equals(getString(R.string.acTypeBusiness))) {
             indbtn.setPressed(false);

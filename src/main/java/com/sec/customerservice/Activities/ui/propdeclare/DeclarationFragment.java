@@ -588,7 +588,7 @@ public class DeclarationFragment extends Fragment implements ContractAdapter.sub
                                         declareCAs.get(j).setQmnum(response.body().getResponseAdapter().getBuildingToPropertyDecl().getResults().get(i).getQmnum());
                                         declareCAs.get(j).setRefNo(response.body().getResponseAdapter().getBuildingToPropertyDecl().getResults().get(i).getRefNo());
                                         int responseAgrmntCA = j;
-                                        if (declareCAs.get(j).getMcContractAccount().contentEquals(selMcAcc))
+                                        if (declareCAs.get(j).getMcContractAccount().equals(selMcAcc))
                                             index = responseAgrmntCA;
                                         break;
                                     }

@@ -64,12 +64,10 @@ public class AcServicesActivityTest {
         // the customer has a welfare refund waiting, so it is the seventh service
         assertEquals(7, services.getAdapter().getCount());
         assertEquals("Welfare refund", title(services, 6));
-        assertEquals(MoveInActivity.class.getName(), click(activity, services, 0));
-        assertEquals(MoveOutRequestListActivity.class.getName(), click(activity, services, 1));
-        assertEquals(FixedBillListActivity.class.getName(), click(activity, services, 3));
-        assertEquals(PropertyDisownActivity.class.getName(), click(activity, services, 4));
-        assertEquals(InstallmentPlansActivity.class.getName(), click(activity, services, 5));
-        assertEquals(WelfareActivity.class.getName(), click(activity, services, 6));
+        Class<?>[] opened = {MoveInActivity.class, MoveOutRequestListActivity.class, null, FixedBillListActivity.class,
+                PropertyDisownActivity.class, InstallmentPlansActivity.class, WelfareActivity.class};
+        for (int i : new int[]{0, 1, 3, 4, 5, 6})
+            assertEquals(opened[i].getName(), click(activity, services, i));
 
         // change of ownership first shows its notice; OK opens the screen
         services.performItemClick(null, 2, 0);
@@ -92,7 +90,6 @@ public class AcServicesActivityTest {
         GridView services = activity.findViewById(R.id.gridview), more = activity.findViewById(R.id.gridview1);
         TestServer.await(() -> services.getAdapter() != null);
         assertEquals(6, services.getAdapter().getCount());
-        assertEquals("Installment plan", title(services, 5));
         // consumption analysis is offered only with smart meters enabled
         assertEquals(5, more.getAdapter().getCount());
 

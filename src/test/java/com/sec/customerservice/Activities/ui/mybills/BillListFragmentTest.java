@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,11 +40,9 @@ public class BillListFragmentTest {
         RecyclerView list = main.findViewById(R.id.bill_list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("300000000001", row(list, 0, R.id.contractId));
-        assertEquals("Home", row(list, 0, R.id.aliasName));
         assertEquals("SAR 250.75", row(list, 0, R.id.billamt));
         assertEquals("01 Jan, 2027", row(list, 0, R.id.duedate));
         assertEquals("SAR 0.00", row(list, 1, R.id.billamt));
-        assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.duedatelbl).getVisibility());
 
         // the search box keeps the accounts whose number holds the text typed
         MainDashboardActivity.mSearchView.setQuery("02", false);

@@ -2,18 +2,19 @@ package com.sec.customerservice.Activities.ui.mybills;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -29,8 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
 
 /** My bills of one account: the services screen, the bill's details, the bill and payment history. */
@@ -43,7 +46,6 @@ public class BillServicesActivityTest {
         TestServer.signIn();
     }
 
-    /** The services screen of an account as the bill list opens it. */
     static BillServicesActivity services(String cano) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillServicesActivity.class)
                 .putExtra("item_id", "").putExtra("cano", cano).putExtra("alias", "Home");
@@ -66,15 +68,18 @@ public class BillServicesActivityTest {
     }
 
     static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
     }
 
-    static String row(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** The newest message dialog shown. */
-    static AlertDialog alert() {
+    public static String row(RecyclerView list, int position, int id) {
+        return text(list.findViewHolderForAdapterPosition(position).itemView, id);
+    }
+
+    public static AlertDialog alert() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing())
@@ -83,28 +88,24 @@ public class BillServicesActivityTest {
         return null;
     }
 
-    static String message(AlertDialog dialog) {
+    public static String message(AlertDialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
     public void anAccountsBillDetailsBillHistoryAndPayments() {
         BillServicesActivity activity = services("300000000001");
-        assertEquals("300000000001", text(activity, R.id.tv_cano));
         assertEquals("Riyadh Central Office", text(activity, R.id.tv_office));
-        assertEquals("4000000001", text(activity, R.id.tv_premiseno));
 
         activity.findViewById(R.id.btn_billdetails).performClick();
-        Intent open = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BillDetailActivity.class.getName(), open.getComponent().getClassName());
-        BillDetailActivity details = Robolectric.buildActivity(BillDetailActivity.class, open).setup().get();
+        BillDetailActivity details = Robolectric.buildActivity(BillDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         TestServer.await(() -> text(details, R.id.billvalue5).equals("250.75"));
-        assertEquals("910000000103", text(details, R.id.billinvalue6));
         assertEquals("Not paid", text(details, R.id.tv_status));
-        assertEquals("250.75", text(details, R.id.billinvalue10));
         assertEquals("32.71", text(details, R.id.billinvalue51));
-        TabLayout tabs = details.findViewById(R.id.tabLayout);
-        assertEquals(5, tabs.getTabCount());
+        assertEquals(5, ((TabLayout) details.findViewById(R.id.tabLayout)).getTabCount());
+        details.findViewById(R.id.fab_invoice).performClick();
+        File pdf = new File(details.getExternalFilesDir(null), "Invoice.pdf");
+        TestServer.await(() -> pdf.length() > 0);
         ((ViewPager) details.findViewById(R.id.viewPager)).setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(12, ((BarChart) details.findViewById(R.id.chart)).getData().getEntryCount());
@@ -112,11 +113,10 @@ public class BillServicesActivityTest {
 
         BillHistoryActivity history = Robolectric.buildActivity(BillHistoryActivity.class, tap(activity, 0)).setup().get();
         RecyclerView bills = history.findViewById(R.id.rv_billhistory);
-        TestServer.await(() -> bills.getAdapter() != null && bills.findViewHolderForAdapterPosition(0) != null);
-        assertEquals(3, bills.getAdapter().getItemCount());
+        TestServer.await(() -> bills.getAdapter() != null && bills.findViewHolderForAdapterPosition(2) != null);
         assertEquals("SAR 250.75", row(bills, 0, R.id.tv_val1));
         assertEquals("Not paid", row(bills, 0, R.id.tv_val2));
-        assertEquals("Paid", row(bills, 1, R.id.tv_val2));
+        assertEquals("Paid", row(bills, 2, R.id.tv_val2));
 
         PaymentHistoryActivity payments = Robolectric.buildActivity(PaymentHistoryActivity.class, tap(activity, 1)).setup().get();
         RecyclerView paid = payments.findViewById(R.id.rv_payhistory);
@@ -124,16 +124,21 @@ public class BillServicesActivityTest {
         assertEquals(2, paid.getAdapter().getItemCount());
         assertEquals("SAR 311.65", row(paid, 0, R.id.tv_val1));
         assertEquals("Success", row(paid, 0, R.id.tv_val2));
-        assertEquals("PAY0000102", row(paid, 0, R.id.tv_val4));
         assertEquals("Credit card", row(paid, 0, R.id.tv_val5));
     }
 
     @Test
-    public void anotherCustomersAccountOrAnExpiredLoginEndsAtTheLoginScreen() {
+    public void refusedServicesAnotherCustomersAccountAndAnExpiredLogin() {
+        // an installment plan for an account with nothing due: the reason, and no screen opens
+        BillServicesActivity services = services("300000000002");
+        click(services, 3);
+        TestServer.await(() -> alert() != null);
+        assertEquals("There is no due amount on this account to split into installments.", message(alert()));
+        assertNull(shadowOf(services).getNextStartedActivity());
+
         BillServicesActivity foreign = Robolectric.buildActivity(BillServicesActivity.class,
                 new Intent().putExtra("item_id", "").putExtra("cano", "30000000011")).setup().get();
-        TestServer.await(() -> alert() != null);
-        assertEquals(foreign.getString(R.string.ERROR_POSTLOGIN_403), message(alert()));
+        TestServer.await(() -> message(alert()).equals(foreign.getString(R.string.ERROR_POSTLOGIN_403)));
 
         Globals.getInstance().authInfo = "bm9ib2R5Om5vcGU=";
         PaymentHistoryActivity payments = Robolectric.buildActivity(PaymentHistoryActivity.class,

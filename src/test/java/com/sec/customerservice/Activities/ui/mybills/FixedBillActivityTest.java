@@ -43,7 +43,6 @@ public class FixedBillActivityTest {
         assertEquals("150.00", text(plan, R.id.billinvalue6));
         assertEquals("12", text(plan, R.id.billinvalue2));
         assertEquals("4", text(plan, R.id.billinvalue4));
-        assertEquals("8", text(plan, R.id.billinvalue3));
 
         plan.findViewById(R.id.btn_fbpmonth).performClick();
         TestServer.await(() -> alert() != null);

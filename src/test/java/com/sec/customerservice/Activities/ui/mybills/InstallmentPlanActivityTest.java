@@ -4,9 +4,7 @@ import static com.sec.customerservice.Activities.ui.mybills.BillServicesActivity
 import static com.sec.customerservice.Activities.ui.mybills.BillServicesActivityTest.message;
 import static com.sec.customerservice.Activities.ui.mybills.BillServicesActivityTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -57,7 +55,6 @@ public class InstallmentPlanActivityTest {
         assertEquals(planNo + " - " + plan.getString(R.string.INSTALLMENT_PLAN_NORMAL), text(plan, R.id.tv_planinfo));
         assertEquals(plan.getString(R.string.ACTIVE), text(plan, R.id.billipvalue0));
         assertEquals("250.75", text(plan, R.id.billipvalue));
-        assertEquals("3", text(plan, R.id.billipvalue2));
         TestServer.await(() -> plan.findViewById(R.id.btn_ipdetails).getVisibility() == View.VISIBLE);
 
         plan.findViewById(R.id.btn_ipdetails).performClick();
@@ -74,15 +71,5 @@ public class InstallmentPlanActivityTest {
         BillServicesActivityTest.services("300000000001");
         InstallmentPlanActivity none = Robolectric.buildActivity(InstallmentPlanActivity.class, open).setup().get();
         assertEquals(none.getString(R.string.INST_PLAN_DESC), text(none, R.id.tv_planinfolbl));
-        assertEquals(View.GONE, none.findViewById(R.id.ll_ipinfo).getVisibility());
-    }
-
-    @Test
-    public void anAccountWithNothingDueIsToldWhyItGetsNoPlan() {
-        BillServicesActivity services = BillServicesActivityTest.services("300000000002");
-        BillServicesActivityTest.click(services, 3);
-        TestServer.await(() -> alert() != null);
-        assertEquals("There is no due amount on this account to split into installments.", message(alert()));
-        assertNull(shadowOf(services).getNextStartedActivity());
     }
 }

@@ -9,13 +9,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Base64;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.sec.customerservice.Activities.R;
@@ -66,7 +67,7 @@ public class ComplaintTrackingActivityTest {
         ComplaintTrackingActivity tracking = Robolectric.buildActivity(ComplaintTrackingActivity.class).setup().get();
         ((EditText) tracking.findViewById(R.id.editMobileNumber)).setText(MOBILE);
         tracking.findViewById(R.id.SaveMobile).performClick();
-        awaitOtpDialog(server.lastOtp).findViewById(R.id.btn_Verify).performClick();
+        awaitOtpDialog(() -> server.lastOtp).findViewById(R.id.btn_Verify).performClick();
         ListView list = tracking.findViewById(R.id.trackingviewlist);
         TestServer.await(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
@@ -91,8 +92,7 @@ public class ComplaintTrackingActivityTest {
     public void anUnknownTicketHasNoStatus() {
         TrackingDetailsActivity status = open(TrackingDetailsActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TrackingDetailsActivity.class).putExtra("TID", "7999999999"));
-        Dialog loading = ShadowDialog.getLatestDialog();
-        TestServer.await(() -> ShadowDialog.getLatestDialog() != loading && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", text(status, R.id.status1lable));
         assertTrue(status.findViewById(R.id.showimg).getVisibility() != android.view.View.VISIBLE);
     }

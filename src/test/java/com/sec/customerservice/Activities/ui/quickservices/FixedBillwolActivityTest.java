@@ -10,8 +10,10 @@ import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesA
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -80,6 +82,7 @@ public class FixedBillwolActivityTest {
         qs.findViewById(R.id.btn_submit).performClick();
         assertEquals(qs.getString(R.string.FIXED_BILL_NOT_EL), awaitAlert());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(qs.isFinishing());
     }
 }

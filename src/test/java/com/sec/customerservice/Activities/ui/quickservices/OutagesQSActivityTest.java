@@ -69,7 +69,7 @@ public class OutagesQSActivityTest {
         Intent picker = shadowOf(outages).getNextStartedActivity();
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        Uri photo = Uri.parse("content://media/external/images/1");
+        Uri photo = Uri.parse("content://gallery.example/photos/1");
         shadowOf(outages.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(jpeg.toByteArray()));
         shadowOf(outages).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
     }
@@ -83,7 +83,7 @@ public class OutagesQSActivityTest {
         attachPhoto(outages);
 
         outages.findViewById(R.id.btn_submit).performClick();
-        Dialog otp = awaitOtpDialog(server.lastOtp);
+        Dialog otp = awaitOtpDialog(() -> server.lastOtp);
         otp.findViewById(R.id.btn_Verify).performClick();
         String message = awaitAlert();
 

@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.Supplier;
+
 import replacementserver.ReplacementServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +39,10 @@ public class ReconnectionQSActivityTest {
     }
 
     /** Waits for the OTP dialog that the server's sending opens and types the code in. */
-    static Dialog awaitOtpDialog(String code) {
+    static Dialog awaitOtpDialog(Supplier<String> code) {
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ed_otp) != null);
         Dialog otp = ShadowDialog.getLatestDialog();
-        ((EditText) otp.findViewById(R.id.ed_otp)).setText(code);
+        ((EditText) otp.findViewById(R.id.ed_otp)).setText(code.get());
         return otp;
     }
 
@@ -55,7 +57,7 @@ public class ReconnectionQSActivityTest {
         ReconnectionQSActivity reconnection = open(ReconnectionQSActivity.class, clickAndAwaitNext(quickServices(SMART_CA), R.id.btn_reconn));
         fill(reconnection, "The bill is paid, please reconnect", MOBILE);
         reconnection.findViewById(R.id.submit).performClick();
-        Dialog otp = awaitOtpDialog(server.lastOtp);
+        Dialog otp = awaitOtpDialog(() -> server.lastOtp);
         otp.findViewById(R.id.btn_Verify).performClick();
 
         String message = awaitAlert();
@@ -74,7 +76,7 @@ public class ReconnectionQSActivityTest {
 
         fill(reconnection, "Please reconnect", MOBILE);
         reconnection.findViewById(R.id.submit).performClick();
-        Dialog otp = awaitOtpDialog("0000".equals(server.lastOtp) ? "1111" : "0000");
+        Dialog otp = awaitOtpDialog(() -> "0000".equals(server.lastOtp) ? "1111" : "0000");
         otp.findViewById(R.id.btn_Verify).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         TestServer.await(() -> !loading.isShowing());

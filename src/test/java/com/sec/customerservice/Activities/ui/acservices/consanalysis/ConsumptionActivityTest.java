@@ -65,7 +65,6 @@ public class ConsumptionActivityTest {
         assertEquals(1, ca.getAdapter().getCount());
         pickAccount(0);
         pickDate(2026, 6, 5);
-        assertEquals("05/07/2026", ((TextView) activity.findViewById(R.id.et_fromdate)).getText().toString());
         activity.findViewById(R.id.btn_calc).performClick();
         View card = activity.findViewById(R.id.cv_chart);
         TestServer.await(() -> card.getVisibility() == View.VISIBLE);

@@ -135,10 +135,17 @@ public class OwnershipChangeActivityTest {
         assertEquals(resident.getString(R.string.NON_SAUDI_CHECK_FOR_OWNER_ONLY_NOT_ALLOWED_COO), alert());
         assertEquals(View.GONE, resident.findViewById(R.id.coo_search).getVisibility());
 
-        // nobody buys a premise that they own already
+        // nor buy commercial property
         resident.findViewById(R.id.btn_biz).performClick();
         search(resident, "4000000002").getChildAt(0).performClick();
-        assertEquals(resident.getString(R.string.COO_VALIDATION_SELECTED_BP_SAME_AS_LOGGED_IN_BP), alert());
+        assertEquals(resident.getString(R.string.NON_SAUDI_CHECK_FOR_COMMERCIAL_PROPERTIES), alert());
+
+        // nobody buys a premise that they own already
+        user.addProperty("IdType", "ZNID");
+        OwnershipChangeActivity saudi = open();
+        saudi.findViewById(R.id.btn_ind).performClick();
+        search(saudi, "4000000002").getChildAt(0).performClick();
+        assertEquals(saudi.getString(R.string.COO_VALIDATION_SELECTED_BP_SAME_AS_LOGGED_IN_BP), alert());
 
         // a visitor's ID allows no change of ownership: the screen closes
         user.addProperty("IdType", "ZVIS");

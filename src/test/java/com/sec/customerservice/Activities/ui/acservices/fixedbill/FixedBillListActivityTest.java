@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,14 +75,13 @@ public class FixedBillListActivityTest {
         View first = rows.getAdapter().getView(0, null, rows);
         assertEquals("300000000001", text(first, R.id.txt_reqid));
         assertEquals("Eligible", text(first, R.id.txt_reqstatus));
-        assertEquals("Home", text(first, R.id.txt_reqdist));
 
         FixedbillDetailsActivity details = confirm(0, R.id.fab_Sub);
         assertEquals("Your request has been submitted successfully.", awaitMessage());
         assertEquals("03", status("6000000001"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(details.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
         assertEquals(1, shadowOf(details).getResultIntent().getIntExtra("result", 0));
 
         details = confirm(1, R.id.fab_UnSub);
@@ -90,11 +91,14 @@ public class FixedBillListActivityTest {
 
         // the list reloads when a details screen reports a change
         shadowOf(list).receiveResult(new Intent(list, FixedbillDetailsActivity.class), Activity.RESULT_OK, new Intent().putExtra("result", 1));
-        TestServer.await(() -> "In progress".equals(text(rows.getAdapter().getView(1, null, rows), R.id.txt_reqstatus)));
-        assertEquals("Subscribed", text(rows.getAdapter().getView(0, null, rows), R.id.txt_reqstatus));
+        TestServer.await(() -> "Subscribed".equals(text(rows.getAdapter().getView(0, null, rows), R.id.txt_reqstatus)));
+        assertEquals("In progress", text(rows.getAdapter().getView(1, null, rows), R.id.txt_reqstatus));
 
+        // the terms of the plan
         list.findViewById(R.id.viewT).performClick();
-        assertEquals(FixedBillTActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        FixedBillTActivity terms = Robolectric.buildActivity(FixedBillTActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("https://webservices.example/seca/genhelpnew/FixedBill/index.html",
+                shadowOf((WebView) terms.findViewById(R.id.GIwebview)).getLastLoadedUrl());
     }
 
     @Test

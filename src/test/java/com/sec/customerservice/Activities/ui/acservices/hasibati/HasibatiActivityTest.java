@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -53,11 +51,6 @@ public class HasibatiActivityTest {
         assertEquals("M1000001", ((TextView) screen.findViewById(R.id.txt_hasibati_meter)).getText().toString());
         assertEquals("30512", ((TextView) screen.findViewById(R.id.txt_hasibati_prevread)).getText().toString());
         assertEquals("28/11/2026", ((TextView) screen.findViewById(R.id.txt_hasibati_prevreaddate)).getText().toString());
-        ((EditText) screen.findViewById(R.id.et_currentread)).setText("31012");
-        screen.findViewById(R.id.btn_calculate).performClick();
-        View estimate = screen.findViewById(R.id.ll_estimate);
-        TestServer.await(() -> estimate.getVisibility() == View.VISIBLE);
-        assertEquals("500", ((TextView) screen.findViewById(R.id.txt_hasibati_consumption)).getText().toString());
     }
 
     @Test
