@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.sec.customerservice.Activities.Globals;
+import com.sec.customerservice.Utility.ReusableMethods;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import replacementserver.ReplacementServer;
@@ -20,7 +23,10 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** The running server with its state loaded anew, and a fresh Globals in English. */
+    /**
+     * The running server with its state loaded anew, and Globals back at its defaults in English.
+     * The Globals object stays the same one, since classes such as ReusableMethods keep it.
+     */
     public static synchronized ReplacementServer start() {
         try {
             if (server == null) {
@@ -33,8 +39,29 @@ public final class TestServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        Globals.getInstance().deleteInstance();
-        Globals.getInstance().lang = "en";
+        Globals kept = Globals.getInstance();
+        kept.deleteInstance();
+        Globals defaults = Globals.getInstance();
+        try {
+            for (Field field : Globals.class.getDeclaredFields()) {
+                field.setAccessible(true);
+                if (Modifier.isStatic(field.getModifiers()))
+                    field.set(null, kept);
+                else
+                    field.set(kept, field.get(defaults));
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        kept.lang = "en";
+        // A loader left open by an earlier test belongs to a window that is gone.
+        try {
+            Field loading = ReusableMethods.class.getDeclaredField("loading");
+            loading.setAccessible(true);
+            loading.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 

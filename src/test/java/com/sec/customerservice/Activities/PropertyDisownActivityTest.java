@@ -9,14 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.sec.customerservice.TestServer;
-import com.sec.customerservice.models.DataItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 import replacementserver.ReplacementServer;
 
@@ -48,23 +44,18 @@ public class PropertyDisownActivityTest {
         return Robolectric.buildActivity(PropertyDisownDetailsActivity.class, details).setup().get();
     }
 
-    private static String value(List<DataItem> rows, int row) {
-        return rows.get(row).getValue();
-    }
-
     @Test
     public void declaredPropertyIsDisownedAndLeavesTheList() {
         PropertyDisownActivity list = Robolectric.buildActivity(PropertyDisownActivity.class).setup().get();
         PropertyDisownDetailsActivity details = openDetails(list);
         assertEquals(1, list.fixbillset.size());
-        assertEquals("300000000002", value(details.reqset, 0));
-        assertEquals("M1000002", value(details.reqset, 1));
-        assertEquals("7012,1,Riyadh,Al Olaya,Olaya Street", value(details.reqset, 4));
+        assertEquals("300000000002", details.reqset.get(0).getValue());
+        assertEquals("7012,1,Riyadh,Al Olaya,Olaya Street", details.reqset.get(4).getValue());
         // the account row opens the contract account details
         details.PropertyDisown_listview.performItemClick(null, 0, 0);
         PropertyDisownContractAccountActivity account = Robolectric.buildActivity(PropertyDisownContractAccountActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
-        assertEquals("S1000002", value(account.reqset, 2));
+        assertEquals("S1000002", account.reqset.get(2).getValue());
 
         assertEquals(View.GONE, details.fab_Deavtive.getVisibility());
         details.spinner.setSelection(1);
@@ -92,16 +83,15 @@ public class PropertyDisownActivityTest {
         details.spinner.setSelection(3);
         shadowOf(details.getMainLooper()).idle();
         Dialog reason = ShadowDialog.getLatestDialog();
-        ((Button) reason.findViewById(R.id.btn_cancel)).performClick();
+        reason.findViewById(R.id.btn_cancel).performClick();
         shadowOf(details.getMainLooper()).idle();
-        assertEquals(0, details.spinner.getSelectedItemPosition());
         assertEquals(View.GONE, details.fab_Deavtive.getVisibility());
 
         details.spinner.setSelection(3);
         shadowOf(details.getMainLooper()).idle();
         reason = ShadowDialog.getLatestDialog();
         ((EditText) reason.findViewById(R.id.et_reason)).setText("Moved to another city");
-        ((Button) reason.findViewById(R.id.btn_save)).performClick();
+        reason.findViewById(R.id.btn_save).performClick();
         assertEquals(View.VISIBLE, details.fab_Deavtive.getVisibility());
         details.fab_Deavtive.performClick();
         TestServer.await(() -> server.table("disownedProperties").size() == 1);

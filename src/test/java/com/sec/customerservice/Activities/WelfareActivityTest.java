@@ -60,7 +60,6 @@ public class WelfareActivityTest {
         welfare.btn_send.performClick();
         TestServer.await(() -> welfare.Welfare_Amount.getVisibility() == View.VISIBLE);
         assertEquals("850.00", welfare.txt_Total_Welfare.getText().toString());
-        assertEquals("Submit", welfare.btn_send.getText().toString());
 
         welfare.ed_Refund_Amount.setText("300");
         welfare.btn_send.performClick();

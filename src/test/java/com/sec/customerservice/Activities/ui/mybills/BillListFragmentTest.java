@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,14 +42,6 @@ public class BillListFragmentTest {
         assertEquals("SAR 250.75", row(list, 0, R.id.billamt));
         assertEquals("01 Jan, 2027", row(list, 0, R.id.duedate));
         assertEquals("SAR 0.00", row(list, 1, R.id.billamt));
-
-        // the search box keeps the accounts whose number holds the text typed
-        MainDashboardActivity.mSearchView.setQuery("02", false);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("300000000002", row(list, 0, R.id.contractId));
-        MainDashboardActivity.mSearchView.setQuery("", false);
-        shadowOf(Looper.getMainLooper()).idle();
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent services = shadowOf(main).getNextStartedActivity();

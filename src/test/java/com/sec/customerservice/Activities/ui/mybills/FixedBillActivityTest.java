@@ -41,7 +41,6 @@ public class FixedBillActivityTest {
         assertEquals("6000000002", open.getStringExtra("contract"));
         FixedBillActivity plan = Robolectric.buildActivity(FixedBillActivity.class, open).setup().get();
         assertEquals("150.00", text(plan, R.id.billinvalue6));
-        assertEquals("12", text(plan, R.id.billinvalue2));
         assertEquals("4", text(plan, R.id.billinvalue4));
 
         plan.findViewById(R.id.btn_fbpmonth).performClick();

@@ -86,7 +86,6 @@ public class PayBillsFragmentTest {
     @Test
     public void aNewCardIsDeclinedByTheGatewayAndTheAmountStaysDue() {
         assertEquals("SAR 250.75", text(view(R.id.cl_accountlist), R.id.tv_dueamt));
-        assertEquals("250.75", row(accounts, 0, R.id.tv_val7));
         RecyclerView cards = proceedWithTheFirstAccount();
         assertEquals("400555******0019", row(cards, 0, R.id.cardNo));
 

@@ -39,72 +39,63 @@ public class DeclarationActivityTest {
         TestServer.signIn();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        idle();
-    }
-
-    /** As a tenant, searches an account by its number and selects it for the declaration. */
-    private DeclarationActivity tenantWithAccount(String account) {
+    /** Opens the declaration (as the dashboard does), picks the role and searches an account by its number. */
+    private static DeclarationActivity search(int role, String account) {
         DeclarationActivity activity = Robolectric.buildActivity(DeclarationActivity.class).setup().get();
-        TestServer.await(() -> server.table("propertyDeclarations") != null);
-        idle();
-        activity.findViewById(R.id.ll_tenant).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(role).performClick();
         activity.findViewById(R.id.fab_addcontract).performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog search = ShadowDialog.getLatestDialog();
         ((EditText) search.findViewById(R.id.dialog_txt_message)).setText(account);
         search.findViewById(R.id.dialog_btn_ok).performClick();
-        RecyclerView list = activity.findViewById(R.id.contractlist);
-        TestServer.await(() -> list.getVisibility() == View.VISIBLE && list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contractId).performClick();
-        activity.findViewById(R.id.fab_declare).performClick();
-        idle();
         return activity;
     }
 
+    /** As a tenant, selects the account found and goes on to declare it. */
+    private static DeclarationActivity tenantDeclaring(String account) {
+        DeclarationActivity activity = search(R.id.ll_tenant, account);
+        RecyclerView list = activity.findViewById(R.id.contractlist);
+        TestServer.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contractId).performClick();
+        activity.findViewById(R.id.fab_declare).performClick();
+        return activity;
+    }
+
+    private String status() {
+        return ReplacementServer.text(server.table("propertyDeclarations").get(0).getAsJsonObject(), "Status");
+    }
+
     @Test
-    public void tenantDeclaresAPropertyAndItCanBeDisowned() {
-        DeclarationActivity activity = tenantWithAccount("30000000011");
+    public void tenantDeclaresAProperty() {
+        DeclarationActivity activity = tenantDeclaring("30000000011");
         ((CheckBox) activity.findViewById(R.id.cbconsumpagmt)).setChecked(true);
         activity.findViewById(R.id.fab_addcontract).performClick();
         TestServer.await(() -> activity.findViewById(R.id.rl_successscreen).getVisibility() == View.VISIBLE);
         assertEquals("PD5000000001", ((TextView) activity.findViewById(R.id.tv_refno)).getText().toString());
+        assertEquals("SUBMITTED", status());
         JsonObject property = server.find("mcContractAccounts", "McContractAccount", "30000000011").get(0);
         assertEquals(true, property.get("BenfDeclared").getAsBoolean());
         assertEquals("1000000001", ReplacementServer.text(property, "CcPartnerId"));
-        assertEquals("SUBMITTED", ReplacementServer.text(server.table("propertyDeclarations").get(0).getAsJsonObject(), "Status"));
     }
 
     @Test
-    public void unacceptedDeclarationIsKeptToResumeOrCancel() {
-        // an account that is not there
-        DeclarationActivity activity = Robolectric.buildActivity(DeclarationActivity.class).setup().get();
-        idle();
-        activity.findViewById(R.id.ll_owner).performClick();
-        activity.findViewById(R.id.fab_addcontract).performClick();
-        idle();
-        Dialog search = ShadowDialog.getLatestDialog();
-        ((EditText) search.findViewById(R.id.dialog_txt_message)).setText("39999999999");
-        search.findViewById(R.id.dialog_btn_ok).performClick();
+    public void unknownAccountIsRefusedAndUnacceptedDeclarationIsKeptToResumeOrCancel() {
+        DeclarationActivity unknown = search(R.id.ll_owner, "39999999999");
         TestServer.await(() -> dialogMessage() != null);
-        assertEquals(activity.getString(R.string.NO_ACCOUNT) + "\n", dialogMessage());
+        assertEquals(unknown.getString(R.string.NO_ACCOUNT) + "\n", dialogMessage());
 
         // without the agreement the declaration is only saved
-        DeclarationActivity draft = tenantWithAccount("30000000011");
+        DeclarationActivity draft = tenantDeclaring("30000000011");
         draft.findViewById(R.id.fab_addcontract).performClick();
         TestServer.await(() -> server.table("propertyDeclarations").size() == 1);
         assertEquals(draft.getString(R.string.MSG78) + "\n", dialogMessage());
-        assertEquals("OPEN", ReplacementServer.text(server.table("propertyDeclarations").get(0).getAsJsonObject(), "Status"));
+        assertEquals("OPEN", status());
 
         // the next visit offers to resume it; its card deletes it
         DeclarationActivity again = Robolectric.buildActivity(DeclarationActivity.class).setup().get();
         TestServer.await(() -> again.getString(R.string.RESUME_SUBTEXT).equals(dialogMessage()));
-        click((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         RecyclerView resume = again.findViewById(R.id.resumelist);
         TestServer.await(() -> resume.findViewHolderForAdapterPosition(0) != null);
         View card = resume.findViewHolderForAdapterPosition(0).itemView;
@@ -112,9 +103,9 @@ public class DeclarationActivityTest {
         assertEquals("Saad Alqahtani", ((TextView) card.findViewById(R.id.tv_resume3)).getText().toString());
         assertEquals(again.getString(R.string.tenant), ((TextView) card.findViewById(R.id.tv_resume4)).getText().toString());
         card.findViewById(R.id.delBtn).performClick();
-        click((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_NEGATIVE);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         TestServer.await(() -> again.getString(R.string.MSG62).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("CANCELLED", ReplacementServer.text(server.table("propertyDeclarations").get(0).getAsJsonObject(), "Status"));
+        assertEquals("CANCELLED", status());
         assertEquals(View.VISIBLE, again.findViewById(R.id.reltypelayout).getVisibility());
     }
 }

@@ -1,7 +1,6 @@
 package com.sec.customerservice.Activities.ui.quickservices;
 
-import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.open;
-import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.text;
+import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.*;
 import static com.sec.customerservice.Activities.ui.quickservices.ReconnectionQSActivityTest.MOBILE;
 import static com.sec.customerservice.Activities.ui.quickservices.ReconnectionQSActivityTest.awaitOtpDialog;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +17,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sec.customerservice.Activities.R;
 import com.sec.customerservice.TestServer;
 
@@ -42,24 +41,12 @@ public class ComplaintTrackingActivityTest {
     public void setUp() {
         server = TestServer.start();
         // a reconnection request of this mobile, now assigned to a team, with a photo
-        JsonObject ticket = new JsonObject();
-        ticket.addProperty("TicketNumber", "7000000001");
-        ticket.addProperty("Mobile", MOBILE);
-        ticket.addProperty("Vkont", QuickServicesActivityTest.SMART_CA);
-        ticket.addProperty("Status", "E0002");
-        ticket.addProperty("CreatedOn", "2025-11-20");
-        ticket.addProperty("AttachmentId", "a1");
-        JsonObject dates = new JsonObject();
-        dates.addProperty("2", "2025-11-21");
-        ticket.add("LevelDates", dates);
-        server.table("tawasulTickets").add(ticket);
+        server.table("tawasulTickets").add(JsonParser.parseString("{TicketNumber:'7000000001',Mobile:'" + MOBILE
+                + "',Status:'E0002',CreatedOn:'2025-11-20',AttachmentId:'a1',LevelDates:{'2':'2025-11-21'}}"));
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        JsonObject file = new JsonObject();
-        file.addProperty("AttachmentId", "a1");
-        file.addProperty("FileName", "T1000000009.JPEG");
-        file.addProperty("FileContent", Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP));
-        server.table("tawasulAttachments").add(file);
+        server.table("tawasulAttachments").add(JsonParser.parseString("{AttachmentId:'a1',FileName:'T1000000009.JPEG',FileContent:'"
+                + Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP) + "'}"));
     }
 
     @Test

@@ -1,12 +1,6 @@
 package com.sec.customerservice.Activities.ui.quickservices;
 
-import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.PLAIN_CA;
-import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.SMART_CA;
-import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.awaitAlert;
-import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.clickAndAwaitNext;
-import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.open;
-import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.quickServices;
-import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.text;
+import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,10 +1,6 @@
 package com.sec.customerservice.Activities.ui.quickservices;
 
-import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.SMART_CA;
-import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.awaitAlert;
-import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.clickAndAwaitNext;
-import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.open;
-import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.quickServices;
+import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.*;
 import static com.sec.customerservice.Activities.ui.quickservices.ReconnectionQSActivityTest.MOBILE;
 import static com.sec.customerservice.Activities.ui.quickservices.ReconnectionQSActivityTest.awaitOtpDialog;
 import static com.sec.customerservice.Activities.ui.quickservices.ReconnectionQSActivityTest.fill;

@@ -15,7 +15,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.sec.customerservice.Activities.Globals;
@@ -76,6 +79,9 @@ public class QuickServicesActivityTest {
         assertEquals(4, ((TabLayout) bill.findViewById(R.id.tabLayout)).getTabCount());
         assertEquals("900000000102", text(bill, R.id.billinvalue6));
         assertEquals("261.97", text(bill, R.id.billvalue5));
+        ((ViewPager) bill.findViewById(R.id.viewPager)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((PieChart) bill.findViewById(R.id.piechart)).getData().getEntryCount());
 
         File pdf = new File(bill.getExternalFilesDir(null), "Invoice.pdf");
         bill.findViewById(R.id.fab_invoice).performClick();
@@ -94,7 +100,7 @@ public class QuickServicesActivityTest {
 
         consumption.findViewById(R.id.et_fromdate).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2025, 10, 20);
+        picker.updateDate(2026, 10, 20);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         consumption.findViewById(R.id.btn_calc).performClick();
@@ -143,7 +149,7 @@ public class QuickServicesActivityTest {
     }
 
     /** Waits for the app's message dialog and gives its text. */
-    static String awaitAlert() {
+    public static String awaitAlert() {
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         return message.getText().toString();

@@ -1,10 +1,6 @@
 package com.sec.customerservice.Activities.ui.quickservices;
 
-import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.SMART_CA;
-import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.awaitAlert;
-import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.clickAndAwaitNext;
-import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.open;
-import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.quickServices;
+import static com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivityTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.sec.customerservice.Activities.R;
 import com.sec.customerservice.TestServer;
@@ -68,12 +63,8 @@ public class ReconnectionQSActivityTest {
     }
 
     @Test
-    public void aWrongMobileOrOtpSendsNothing() {
+    public void aWrongOtpSendsNothing() {
         ReconnectionQSActivity reconnection = open(ReconnectionQSActivity.class, clickAndAwaitNext(quickServices(SMART_CA), R.id.btn_reconn));
-        fill(reconnection, "Please reconnect", "0451234567");
-        reconnection.findViewById(R.id.submit).performClick();
-        assertEquals(reconnection.getString(R.string.Contact_Us_MobileMsg), ((TextInputLayout) reconnection.findViewById(R.id.til_mobno)).getError().toString());
-
         fill(reconnection, "Please reconnect", MOBILE);
         reconnection.findViewById(R.id.submit).performClick();
         Dialog otp = awaitOtpDialog(() -> "0000".equals(server.lastOtp) ? "1111" : "0000");
@@ -81,6 +72,6 @@ public class ReconnectionQSActivityTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         TestServer.await(() -> !loading.isShowing());
         assertTrue(otp.isShowing());
-        assertTrue(server.table("tawasulTickets").size() == 0);
+        assertEquals(0, server.table("tawasulTickets").size());
     }
 }

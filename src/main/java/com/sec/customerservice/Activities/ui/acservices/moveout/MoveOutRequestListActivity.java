@@ -1011,7 +1011,6 @@ public class MoveOutRequestListActivity extends AppCompatActivity implements  Da
         String dateStr = ReusableMethods.getCurrentDate();
         mrDate = dateStr;
         moveInDate.setText(dateStr);
-        mMoveOutSetViewModel.getMoveOutSetAPI(MoveOutRequestListActivity.this, PremisesRecyclerViewAdapter.selectedPremiseNo, "O", g.bpid);
     }
 
     private void getDefaultValuesSetAPI() {
@@ -1028,6 +1027,8 @@ public class MoveOutRequestListActivity extends AppCompatActivity implements  Da
                              if (response.isSuccessful()) {
                                  mimoValResp = new MIMOValidationResp();
                                  mimoValResp = response.body().getMIMOValidationResp();
+                                 // The move-out set is read once the dates it is offered with are known.
+                                 mMoveOutSetViewModel.getMoveOutSetAPI(MoveOutRequestListActivity.this, PremisesRecyclerViewAdapter.selectedPremiseNo, "O", g.bpid);
                                  swMeterRead.setChecked(true);
                                  ctv1.setBackground(ContextCompat.getDrawable(MoveOutRequestListActivity.this, R.drawable.orange_btn_pressed));
                                  Log.d("getDefaultValuesSetAPI",""+mimoValResp );

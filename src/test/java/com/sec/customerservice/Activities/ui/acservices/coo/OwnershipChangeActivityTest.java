@@ -1,9 +1,10 @@
 package com.sec.customerservice.Activities.ui.acservices.coo;
 
+import static com.sec.customerservice.Activities.ui.acservices.movein.MoveInActivityTest.alert;
+import static com.sec.customerservice.Activities.ui.acservices.movein.MoveInActivityTest.alertDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -23,10 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import replacementserver.ReplacementServer;
 
@@ -39,20 +37,6 @@ public class OwnershipChangeActivityTest {
     public void setUp() {
         server = TestServer.start();
         TestServer.signIn();
-    }
-
-    /** The alert dialog shown last that is still open, or null. */
-    private static androidx.appcompat.app.AlertDialog alertDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--)
-            if (shown.get(i) instanceof androidx.appcompat.app.AlertDialog && shown.get(i).isShowing())
-                return (androidx.appcompat.app.AlertDialog) shown.get(i);
-        return null;
-    }
-
-    private static String alert() {
-        Dialog dialog = alertDialog();
-        return dialog == null ? null : String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText()).trim();
     }
 
     private static String text(View root, int id) {
@@ -90,7 +74,7 @@ public class OwnershipChangeActivityTest {
         TestServer.await(() -> reads.getVisibility() == View.VISIBLE && reads.getChildCount() > 0);
         View row = reads.getChildAt(0);
         ExpandableCardView card = row.findViewById(R.id.meterreadcard);
-        assertEquals("Meter no" + "M2000101", card.getTitle());
+        assertEquals(activity.getString(R.string.Meter_No) + "M2000101", card.getTitle());
         // the card's section opens on its title
         ((ViewGroup) card).getChildAt(0).performClick();
         assertTrue(card.isExpanded());

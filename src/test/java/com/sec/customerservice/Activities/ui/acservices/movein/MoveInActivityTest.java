@@ -38,13 +38,18 @@ public class MoveInActivityTest {
         TestServer.signIn();
     }
 
-    /** The message of the alert dialog shown last, or null. */
-    static String alert() {
+    /** The alert dialog shown last that is still open, or null (for the move-out and ownership tests too). */
+    public static androidx.appcompat.app.AlertDialog alertDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--)
             if (shown.get(i) instanceof androidx.appcompat.app.AlertDialog && shown.get(i).isShowing())
-                return String.valueOf(((TextView) shown.get(i).findViewById(android.R.id.message)).getText()).trim();
+                return (androidx.appcompat.app.AlertDialog) shown.get(i);
         return null;
+    }
+
+    public static String alert() {
+        Dialog dialog = alertDialog();
+        return dialog == null ? null : String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText()).trim();
     }
 
     private static String text(View root, int id) {
@@ -96,8 +101,8 @@ public class MoveInActivityTest {
     public void moveInIsSubmittedAndThenListedWithItsDetails() {
         MoveInActivity activity = open();
         RecyclerView reads = toMeterReads(activity, "4000000101");
-        assertEquals("Meter no" + "M2000101", ((com.alespero.expandablecardview.ExpandableCardView) reads.getChildAt(0)
-                .findViewById(R.id.meterreadcard)).getTitle());
+        assertEquals(activity.getString(R.string.Meter_No) + "M2000101",
+                ((com.alespero.expandablecardview.ExpandableCardView) reads.getChildAt(0).findViewById(R.id.meterreadcard)).getTitle());
         assertEquals("5120", text(reads.getChildAt(0), R.id.premeterread));
 
         read(activity, reads, "5300");
@@ -128,15 +133,15 @@ public class MoveInActivityTest {
         MoveInActivity again = open();
         RecyclerView requests = again.findViewById(R.id.movein_reqlist);
         TestServer.await(() -> requests.getChildCount() == 2);
-        View row = requests.getChildAt(0).findViewById(R.id.requestno) != null
-                && text(requests.getChildAt(0), R.id.requestno).equals(number) ? requests.getChildAt(0) : requests.getChildAt(1);
+        View row = requests.getChildAt(1);
+        assertEquals(number, text(row, R.id.requestno));
         assertEquals("InProgress", text(row, R.id.reqstatus));
         row.performClick();
         Intent details = shadowOf(again).getNextStartedActivity();
-        MoveInReqDetailActivity detail = Robolectric.buildActivity(MoveInReqDetailActivity.class, details).setup().get();
-        assertEquals(number, text(detail.findViewById(android.R.id.content), R.id.tv_value2));
-        assertEquals("4000000101", text(detail.findViewById(android.R.id.content), R.id.tv_value3));
-        assertEquals("Tahlia Street 5, Jeddah", text(detail.findViewById(android.R.id.content), R.id.tv_value4));
+        View detail = Robolectric.buildActivity(MoveInReqDetailActivity.class, details).setup().get().getWindow().getDecorView();
+        assertEquals(number, text(detail, R.id.tv_value2));
+        assertEquals("4000000101", text(detail, R.id.tv_value3));
+        assertEquals("Tahlia Street 5, Jeddah", text(detail, R.id.tv_value4));
     }
 
     @Test
@@ -179,6 +184,6 @@ public class MoveInActivityTest {
         second.findViewById(R.id.fab_addcontract).performClick();
         TestServer.await(() -> second.getString(R.string.MOVE_IN_ALREADY_EXISTS_IN_PROGRESS_YES_OPTION).equals(alert()));
         assertEquals(View.VISIBLE, second.findViewById(R.id.movein_search).getVisibility());
-        assertTrue(server.table("consumptionAgreements").size() == 0);
+        assertEquals(0, server.table("consumptionAgreements").size());
     }
 }

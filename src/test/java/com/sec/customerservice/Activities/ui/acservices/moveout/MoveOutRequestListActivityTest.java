@@ -1,5 +1,6 @@
 package com.sec.customerservice.Activities.ui.acservices.moveout;
 
+import static com.sec.customerservice.Activities.ui.acservices.movein.MoveInActivityTest.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import replacementserver.ReplacementServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,14 +37,8 @@ public class MoveOutRequestListActivityTest {
     public void setUp() {
         server = TestServer.start();
         TestServer.signIn();
-    }
-
-    private static String alert() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--)
-            if (shown.get(i) instanceof androidx.appcompat.app.AlertDialog && shown.get(i).isShowing())
-                return String.valueOf(((TextView) shown.get(i).findViewById(android.R.id.message)).getText()).trim();
-        return null;
+        // the app in English, as ReusableMethods.changeLang leaves it
+        com.sec.customerservice.Activities.Globals.getInstance().locale = new java.util.Locale("en");
     }
 
     private static String text(View root, int id) {
@@ -96,8 +89,9 @@ public class MoveOutRequestListActivityTest {
         TestServer.await(() -> banks.getAdapter() != null && banks.getAdapter().getCount() == 1);
 
         Dialog dialog = addBankAccount(activity, "SA5110000000012345678901");
-        TestServer.await(() -> text(dialog.findViewById(android.R.id.content), R.id.et_value3).equals("Saudi National Bank - 10"));
-        assertEquals("12345678901", text(dialog.findViewById(android.R.id.content), R.id.et_value4));
+        View fields = dialog.findViewById(android.R.id.content);
+        TestServer.await(() -> text(fields, R.id.et_value3).equals("Saudi National Bank - 10"));
+        assertEquals("12345678901", text(fields, R.id.et_value4));
         ((EditText) dialog.findViewById(R.id.et_value2)).setText("Ahmad Alharbi");
         dialog.findViewById(R.id.bt_save).performClick();
         TestServer.await(() -> banks.getAdapter().getCount() == 2);
@@ -125,10 +119,10 @@ public class MoveOutRequestListActivityTest {
         list.getChildAt(0).performClick();
         Intent toDetail = shadowOf(again).getNextStartedActivity();
         assertEquals(number, toDetail.getStringExtra("RequestNo"));
-        MoveOutRequestDetailActivity detail = Robolectric.buildActivity(MoveOutRequestDetailActivity.class, toDetail).setup().get();
-        TestServer.await(() -> detail.findViewById(R.id.tv_value2) != null && text(detail.getWindow().getDecorView(), R.id.tv_value2).equals(number));
-        assertEquals("4000000001", text(detail.getWindow().getDecorView(), R.id.tv_value3));
-        assertEquals("InProgress", text(detail.getWindow().getDecorView(), R.id.tv_value5));
+        View detail = Robolectric.buildActivity(MoveOutRequestDetailActivity.class, toDetail).setup().get().getWindow().getDecorView();
+        TestServer.await(() -> text(detail, R.id.tv_value2).equals(number));
+        assertEquals("4000000001", text(detail, R.id.tv_value3));
+        assertEquals("InProgress", text(detail, R.id.tv_value5));
     }
 
     @Test
