@@ -71,30 +71,8 @@ class PublicCalls implements ReplacementServer.Calls {
         if (consumption.signum() < 0 || days.signum() <= 0)
             return ReplacementServer.Reply.error(400, "Consumption and days must be positive");
         BigDecimal share = days.divide(new BigDecimal(30), 6, RoundingMode.HALF_UP);
-        BigDecimal left = consumption, total = BigDecimal.ZERO, lower = BigDecimal.ZERO;
-        JsonArray slabs = new JsonArray();
-        int number = 1;
-        for (JsonElement e : tariffs.get(0).getAsJsonArray("Slabs")) {
-            JsonObject slab = e.getAsJsonObject();
-            BigDecimal price = slab.get("PricePerKwh").getAsBigDecimal();
-            BigDecimal kwh = left;
-            if (slab.has("UpTo")) {
-                BigDecimal upper = slab.get("UpTo").getAsBigDecimal().multiply(share);
-                kwh = left.min(upper.subtract(lower).max(BigDecimal.ZERO));
-                lower = upper;
-            }
-            if (kwh.signum() <= 0)
-                break;
-            BigDecimal amount = kwh.multiply(price).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
-            JsonObject row = new JsonObject();
-            row.addProperty("Slab", String.valueOf(number++));
-            row.addProperty("ConsumptionPerSlab", kwh.setScale(0, RoundingMode.HALF_UP).toPlainString());
-            row.addProperty("PricePerSlab", price.toPlainString());
-            row.addProperty("ConsumptionAmountPerSlab", amount.toPlainString());
-            slabs.add(row);
-            total = total.add(amount);
-            left = left.subtract(kwh);
-        }
+        JsonArray slabs = slabs(tariffs.get(0), consumption, share);
+        BigDecimal total = total(slabs);
         BigDecimal rent = breakers.get(0).get("MeterRent").getAsBigDecimal().multiply(share).setScale(2, RoundingMode.HALF_UP);
         JsonObject result = new JsonObject();
         result.addProperty("RateCat", filter.get("RateCat"));
@@ -110,6 +88,45 @@ class PublicCalls implements ReplacementServer.Calls {
         List<JsonObject> results = new ArrayList<>();
         results.add(result);
         return ReplacementServer.Reply.results(results);
+    }
+
+    /**
+     * The slabs that charge a consumption: each slab of the tariff (its upper bound in kWh for 30
+     * days, times share) at its price in halalas per kWh, as rows of Slab, ConsumptionPerSlab,
+     * PricePerSlab and ConsumptionAmountPerSlab.
+     */
+    static JsonArray slabs(JsonObject tariff, BigDecimal consumption, BigDecimal share) {
+        BigDecimal left = consumption, lower = BigDecimal.ZERO;
+        JsonArray slabs = new JsonArray();
+        int number = 1;
+        for (JsonElement e : tariff.getAsJsonArray("Slabs")) {
+            JsonObject slab = e.getAsJsonObject();
+            BigDecimal price = slab.get("PricePerKwh").getAsBigDecimal();
+            BigDecimal kwh = left;
+            if (slab.has("UpTo")) {
+                BigDecimal upper = slab.get("UpTo").getAsBigDecimal().multiply(share);
+                kwh = left.min(upper.subtract(lower).max(BigDecimal.ZERO));
+                lower = upper;
+            }
+            if (kwh.signum() <= 0)
+                break;
+            JsonObject row = new JsonObject();
+            row.addProperty("Slab", String.valueOf(number++));
+            row.addProperty("ConsumptionPerSlab", kwh.setScale(0, RoundingMode.HALF_UP).toPlainString());
+            row.addProperty("PricePerSlab", price.toPlainString());
+            row.addProperty("ConsumptionAmountPerSlab", kwh.multiply(price).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP).toPlainString());
+            slabs.add(row);
+            left = left.subtract(kwh);
+        }
+        return slabs;
+    }
+
+    /** The amount of the slab rows. */
+    static BigDecimal total(JsonArray slabs) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement row : slabs)
+            total = total.add(row.getAsJsonObject().get("ConsumptionAmountPerSlab").getAsBigDecimal());
+        return total;
     }
 
     private static List<JsonObject> records(JsonArray table) {

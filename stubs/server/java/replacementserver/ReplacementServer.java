@@ -126,6 +126,11 @@ public class ReplacementServer {
         return own != null ? own : routes.get(method + " " + set);
     }
 
+    /** The handler registered for method and entity (e.g. "S/Accounts/StandardAccountAddress"), or null. */
+    public Handler route(String method, String entity) {
+        return routes.get(method + " " + entity);
+    }
+
     /** Makes an OTP for a mobile number and process, keeps it and prints it on the console. */
     public synchronized String makeOtp(String mobile, String process) {
         lastOtp = OtpCalls.newCode();

@@ -32,7 +32,8 @@ import replacementserver.ReplacementServer.Request;
  * <p>
  * Accounts('bp')?$expand=X and Accounts('bp')/X answer AccountAddressIndependent(Mobile)Phones,
  * ...Emails and ContactPersons from the user; any other X from the state's table named X (records
- * whose AccountID is bp), so other areas can add those tables to their data.
+ * whose AccountID is bp), so other areas can add those tables to their data, or, for
+ * Accounts('bp')/X, from the handler that an area registers as GET ...SRV/Accounts/X.
  */
 class loginCalls implements ReplacementServer.Calls {
 
@@ -77,8 +78,11 @@ class loginCalls implements ReplacementServer.Calls {
             String bp = request.keys().values().iterator().next();
             if (!bp.equals(ReplacementServer.text(user, "BusinessPartner")))
                 return Reply.error(403, "Not your account");
-            if (request.navigation != null)
-                return Reply.entity(navigation(server, user, request.navigation));
+            if (request.navigation != null) {
+                // a navigation that another area answers itself (registered as Accounts/Name)
+                ReplacementServer.Handler other = server.route("GET", UMC + "Accounts/" + request.navigation);
+                return other != null ? other.handle(request) : Reply.entity(navigation(server, user, request.navigation));
+            }
             return Reply.entity(account(server, user, request.param("$expand")));
         });
         server.on("GET", "ZUMC_GW_UTILITY_SRV/GetSessionID", request -> {

@@ -340,31 +340,11 @@ class quickCalls implements ReplacementServer.Calls {
         List<JsonObject> breakers = server.find("breakerCapacities", "BQCap", text(account, "BQCap"));
         if (tariffs.isEmpty())
             return ReplacementServer.Reply.error(500, "No tariff for the account");
-        BigDecimal left = consumption, lower = BigDecimal.ZERO, amount = BigDecimal.ZERO;
-        JsonArray slabs = new JsonArray();
-        int number = 1;
-        for (JsonElement e : tariffs.get(0).getAsJsonArray("Slabs")) {
-            JsonObject slab = e.getAsJsonObject();
-            BigDecimal price = slab.get("PricePerKwh").getAsBigDecimal();
-            BigDecimal kwh = left;
-            if (slab.has("UpTo")) {
-                BigDecimal upper = slab.get("UpTo").getAsBigDecimal().multiply(share);
-                kwh = left.min(upper.subtract(lower).max(BigDecimal.ZERO));
-                lower = upper;
-            }
-            if (kwh.signum() <= 0)
-                break;
-            BigDecimal slabAmount = kwh.multiply(price).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
-            JsonObject row = new JsonObject();
-            row.addProperty("ContractAcc", text(account, "ContractAccount"));
-            row.addProperty("Slab", String.valueOf(number++));
-            row.addProperty("ConsumptionPerSlab", kwh.setScale(0, RoundingMode.HALF_UP).toPlainString());
-            row.addProperty("PricePerSlab", price.toPlainString());
-            row.addProperty("ConsumptionAmountPerSlab", slabAmount.toPlainString());
-            row.addProperty("Currency", "SAR");
-            slabs.add(row);
-            amount = amount.add(slabAmount);
-            left = left.subtract(kwh);
+        JsonArray slabs = PublicCalls.slabs(tariffs.get(0), consumption, share);
+        BigDecimal amount = PublicCalls.total(slabs);
+        for (JsonElement row : slabs) {
+            row.getAsJsonObject().addProperty("ContractAcc", text(account, "ContractAccount"));
+            row.getAsJsonObject().addProperty("Currency", "SAR");
         }
         BigDecimal rent = breakers.isEmpty() ? BigDecimal.ZERO
                 : breakers.get(0).get("MeterRent").getAsBigDecimal().multiply(share).setScale(2, RoundingMode.HALF_UP);

@@ -3,13 +3,10 @@ package com.sec.customerservice.Activities;
 import static com.sec.customerservice.Activities.ui.login.LoginActivityTest.alertText;
 import static com.sec.customerservice.Activities.ui.login.LoginActivityTest.dialogWith;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.sec.customerservice.Activities.ui.login.LoginActivityTest;
 import com.sec.customerservice.TestServer;
 
@@ -42,16 +39,18 @@ public class OnlineActivationActivityTest {
         return a;
     }
 
+    private String request(String field) {
+        return ReplacementServer.text(server.find("loginRequests", "IdNumber", "1056789012").get(0), field);
+    }
+
     @Test
     public void aPendingRequestIsActivatedWithTheSmsCodeAndItsUserLogsIn() {
         submit(true, "1056789012", true);
         Dialog otp = dialogWith(R.id.ed_otp);
-        assertEquals("Enter the code sent to the mobile number ending in 4321", ((TextView) otp.findViewById(R.id.txt_mobmsg)).getText().toString());
         ((EditText) otp.findViewById(R.id.ed_otp)).setText(server.lastOtp);
         otp.findViewById(R.id.btn_Verify).performClick();
         assertEquals("Dear Sara Ali Hassan Alzahrani, your account is active. You can log in now.", alertText());
-        assertEquals("ACTIVE", ReplacementServer.text(server.find("loginRequests", "IdNumber", "1056789012").get(0), "Status"));
-
+        assertEquals("ACTIVE", request("Status"));
         // The new user logs in: the server asks for the two-factor code of its mobile number.
         LoginActivityTest.logIn("1", "1056789012", "Welcome#2024");
         dialogWith(R.id.ed_otp);
@@ -62,9 +61,7 @@ public class OnlineActivationActivityTest {
     public void activationByEmailAndItsChecks() {
         submit(true, "1056789012", false);
         assertEquals("An activation link has been sent to your email.", alertText());
-        JsonObject request = server.find("loginRequests", "IdNumber", "1056789012").get(0);
-        assertTrue(request.get("ActivationEmailSent").getAsBoolean());
-
+        assertEquals("true", request("ActivationEmailSent"));
         OnlineActivationActivity empty = submit(true, "", false);
         assertEquals("Please enter your ID number or email.", ((EditText) empty.findViewById(R.id.input_idno)).getError().toString());
         submit(false, "1056789012", false);

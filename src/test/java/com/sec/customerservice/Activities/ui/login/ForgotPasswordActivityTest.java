@@ -3,6 +3,7 @@ package com.sec.customerservice.Activities.ui.login;
 import static com.sec.customerservice.Activities.ui.login.LoginActivityTest.alertText;
 import static com.sec.customerservice.Activities.ui.login.LoginActivityTest.dialogWith;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,9 +36,11 @@ public class ForgotPasswordActivityTest {
         user = server.table("users").get(0).getAsJsonObject();
     }
 
-    private ForgotPasswordActivity submit(boolean business, String idNumber, String email, boolean byEmail) {
+    /** type 0 chooses none, 1 individual, 2 business. */
+    private ForgotPasswordActivity submit(int type, String idNumber, String email, boolean byEmail) {
         ForgotPasswordActivity f = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
-        f.findViewById(business ? R.id.btn_biz : R.id.btn_ind).performClick();
+        if (type > 0)
+            f.findViewById(type == 2 ? R.id.btn_biz : R.id.btn_ind).performClick();
         ((EditText) f.findViewById(R.id.input_idno)).setText(idNumber);
         ((EditText) f.findViewById(R.id.input_email)).setText(email);
         if (byEmail)
@@ -46,16 +49,20 @@ public class ForgotPasswordActivityTest {
         return f;
     }
 
+    private void enterCode(String code) {
+        Dialog otp = dialogWith(R.id.ed_otp);
+        ((EditText) otp.findViewById(R.id.ed_otp)).setText(code);
+        otp.findViewById(R.id.btn_Verify).performClick();
+    }
+
     @Test
     public void resetByIdAndSmsGivesATemporaryPasswordThatIsChangedAtTheNextLogin() {
-        submit(false, "1012345678", "", false);
-        Dialog otp = dialogWith(R.id.ed_otp);
-        assertEquals("Enter the code sent to the mobile number ending in 4567", ((TextView) otp.findViewById(R.id.txt_mobmsg)).getText().toString());
-        ((EditText) otp.findViewById(R.id.ed_otp)).setText(server.lastOtp);
-        otp.findViewById(R.id.btn_Verify).performClick();
-        Dialog done = dialogWith(R.id.dialog_txt_message);
+        submit(1, "1012345678", "", false);
+        assertEquals("Enter the code sent to the mobile number ending in 4567",
+                ((TextView) dialogWith(R.id.ed_otp).findViewById(R.id.txt_mobmsg)).getText().toString());
+        enterCode(server.lastOtp);
         assertEquals("A temporary password has been sent to your mobile number by SMS.",
-                ((TextView) done.findViewById(R.id.dialog_txt_message)).getText().toString().trim());
+                ((TextView) dialogWith(R.id.dialog_txt_message).findViewById(R.id.dialog_txt_message)).getText().toString().trim());
         String temporary = ReplacementServer.text(user, "Password");
         assertNotEquals("Passw0rd!", temporary);
 
@@ -68,31 +75,27 @@ public class ForgotPasswordActivityTest {
         change.findViewById(R.id.bt_changepass).performClick();
         assertEquals("Confirmation", alertText());
         assertEquals("N3wPassword!", ReplacementServer.text(user, "Password"));
-        assertEquals(false, user.get("PasswordInitial").getAsBoolean());
+        assertFalse(user.get("PasswordInitial").getAsBoolean());
     }
 
     @Test
     public void resetByEmailAndItsChecks() {
-        submit(false, "", "ahmad@example.com", true);
+        submit(1, "", "ahmad@example.com", true);
         TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("A temporary password has been sent to your email.", ShadowToast.getTextOfLatestToast());
         assertTrue(user.get("PasswordInitial").getAsBoolean());
 
-        submit(false, "", "", false);
+        submit(1, "", "", false);
         assertEquals("Please enter your ID number or email.", alertText());
-        ForgotPasswordActivity noType = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
-        ((EditText) noType.findViewById(R.id.input_idno)).setText("1012345678");
-        noType.findViewById(R.id.bt_submit).performClick();
+        submit(0, "1012345678", "", false);
         assertEquals("Please choose individual or business.", alertText());
-        ForgotPasswordActivity badEmail = submit(false, "", "ahmad@", false);
+        ForgotPasswordActivity badEmail = submit(1, "", "ahmad@", false);
         assertEquals("Please enter a valid email address.", ((EditText) badEmail.findViewById(R.id.input_email)).getError().toString());
         // No business user has that ID; a wrong code is refused by the server.
-        submit(true, "1012345678", "", true);
+        submit(2, "1012345678", "", true);
         assertEquals("No registered user has this ID number", alertText());
-        submit(false, "1012345678", "", false);
-        Dialog otp = dialogWith(R.id.ed_otp);
-        ((EditText) otp.findViewById(R.id.ed_otp)).setText(server.lastOtp.equals("0000") ? "1111" : "0000");
-        otp.findViewById(R.id.btn_Verify).performClick();
+        submit(1, "1012345678", "", false);
+        enterCode(server.lastOtp.equals("0000") ? "1111" : "0000");
         assertEquals("The OTP is not valid", alertText());
     }
 }

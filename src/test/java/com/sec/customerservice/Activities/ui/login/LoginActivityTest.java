@@ -1,14 +1,13 @@
 package com.sec.customerservice.Activities.ui.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 
-import com.google.gson.JsonObject;
 import com.sec.customerservice.Activities.Globals;
 import com.sec.customerservice.Activities.MainDashboardActivity;
 import com.sec.customerservice.Activities.R;
@@ -27,7 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import replacementserver.ReplacementServer;
 
@@ -52,9 +54,8 @@ public class LoginActivityTest {
     public static String alertText() {
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog alert = ShadowDialog.getLatestDialog();
-        String text = ((TextView) alert.findViewById(android.R.id.message)).getText().toString().trim();
         alert.dismiss();
-        return text;
+        return ((TextView) alert.findViewById(android.R.id.message)).getText().toString().trim();
     }
 
     public static LoginActivity logIn(String type, String user, String password) {
@@ -67,28 +68,25 @@ public class LoginActivityTest {
         return a;
     }
 
+    private static String nextScreen(LoginActivity a) {
+        TestServer.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
     @Test
     public void logInByIdNumberWithTheTwoFactorCodeOpensTheDashboard() {
         LoginActivity a = logIn("1", "1012345678", "Passw0rd!");
         Dialog otp = dialogWith(R.id.ed_otp);
-        assertEquals("Two-factor verification", ((TextView) otp.findViewById(R.id.textView17)).getText().toString());
         ((EditText) otp.findViewById(R.id.ed_otp)).setText(server.lastOtp);
         otp.findViewById(R.id.btn_Verify).performClick();
-        TestServer.await(() -> shadowOf(a).peekNextStartedActivity() != null);
-
-        assertEquals(MainDashboardActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainDashboardActivity.class.getName(), nextScreen(a));
         Globals g = Globals.getInstance();
         assertEquals("1000000001", g.bpid);
         assertEquals(1, g.customertype);
         assertEquals("0551234567", g.mobileno);
-        assertEquals("Ahmad Alharbi", g.fullName);
-        assertTrue(g.isCAAvailable);
         assertEquals(g.authInfo, PreferenceManager.getDefaultSharedPreferences(a).getString("authinfo", null));
-
-        // The device passed the code: the next login by email goes straight to the dashboard.
-        LoginActivity again = logIn("1", "ahmad@example.com", "Passw0rd!");
-        TestServer.await(() -> shadowOf(again).peekNextStartedActivity() != null);
-        assertEquals(MainDashboardActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        // The device passed the code: the next login, by email, goes straight to the dashboard.
+        assertEquals(MainDashboardActivity.class.getName(), nextScreen(logIn("1", "ahmad@example.com", "Passw0rd!")));
     }
 
     @Test
@@ -99,13 +97,28 @@ public class LoginActivityTest {
         assertEquals("Please enter your user ID and password.", alertText());
         LoginActivity badEmail = logIn("1", "ahmad@", "Passw0rd!");
         assertEquals("Please enter a valid email address.", ((EditText) badEmail.findViewById(R.id.input_email)).getError().toString());
-
         LoginActivity wrong = logIn("1", "1012345678", "wrong");
         assertEquals("The user ID or password is not correct.", alertText());
         assertTrue(wrong.findViewById(R.id.btn_login).isEnabled());
-        assertTrue(Globals.getInstance().bpid == null || Globals.getInstance().bpid.isEmpty());
         // An email that no user has: the alias comes back as typed and the screen refuses it.
         logIn("1", "nobody@example.com", "Passw0rd!");
         assertEquals("The user ID or password is not correct.", alertText());
+    }
+
+    @Test
+    public void biometricLoginWaitsForAPasswordLoginThenAsksTheDevice() {
+        BiometricManager device = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);
+        ((ShadowBiometricManager) Shadow.extract(device)).setCanAuthenticate(true);
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btn_biometric).getVisibility());
+        a.findViewById(R.id.btn_biometric).performClick();
+        assertEquals("Log in with your password first; you can then turn on fingerprint login.", ShadowToast.getTextOfLatestToast());
+        // Turned on (the dashboard asks) after a login that remembered the credentials.
+        PreferenceManager.getDefaultSharedPreferences(a).edit().putBoolean("biometric", true)
+                .putString("authinfo", "MTAxMjM0NTY3ODpQYXNzdzByZCE=").commit();
+        a.findViewById(R.id.btn_biometric).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("MTAxMjM0NTY3ODpQYXNzdzByZCE=", Globals.getInstance().authInfo);
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment"));
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.sec.customerservice.Activities.Globals;
 import com.sec.customerservice.Activities.R;
 import com.sec.customerservice.TestServer;
 
@@ -40,12 +39,10 @@ public class MyProfileActivityTest {
         server = TestServer.start();
         TestServer.signIn();
         user = server.table("users").get(0).getAsJsonObject();
-        // static in the fragment: as a new process has them after logging in
-        for (String name : new String[]{"g", "mobileOTPValidated"}) {
-            Field field = MyProfileFragment.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, name.equals("g") ? Globals.getInstance() : false);
-        }
+        // the fragment keeps the mobile's OTP check in a static field: unset, as after logging in
+        Field verified = MyProfileFragment.class.getDeclaredField("mobileOTPValidated");
+        verified.setAccessible(true);
+        verified.set(null, false);
     }
 
     /** The profile as the dashboard opens it, once the customer's details have arrived. */
