@@ -14,12 +14,12 @@ import replacementserver.ReplacementServer.Request;
 /**
  * My profile, property declaration and disowning, welfare refund (data in profile.json).
  * <p>
- * The customer's account (GET Accounts('bp'), loginCalls') is the users record: this class keeps
+ * The customer's account (GET Accounts('bp'), LoginCalls') is the users record: this class keeps
  * in it the alias (Nickname), VAT number, language, phone, mobile and email (Phone, Mobile,
  * Email) and the organisation's contact person (Contact...). It answers the standard address
  * (Accounts('bp')/StandardAccountAddress, table accountAddresses; PUT AccountAddresses), the
  * address search (AddressSearchSet, table nationalAddresses) and the alias and address of the
- * contract accounts (POST Accounts; table ContractAccounts, which loginCalls answers for
+ * contract accounts (POST Accounts; table ContractAccounts, which LoginCalls answers for
  * Accounts('bp')/ContractAccounts and $expand=ContractAccounts).
  * <p>
  * Property declaration: MCContractAccounts searches the property records (mcContractAccounts) by
@@ -52,7 +52,7 @@ class ProfileCalls implements ReplacementServer.Calls {
     @Override
     public void register(ReplacementServer server) {
         this.server = server;
-        // Accounts('bp') itself and its other navigations are loginCalls' (from the users record and
+        // Accounts('bp') itself and its other navigations are LoginCalls' (from the users record and
         // the tables named after the navigation, e.g. ContractAccounts)
         server.on("GET", S + "Accounts/StandardAccountAddress", r -> {
             JsonObject user = server.user(r);
@@ -160,7 +160,7 @@ class ProfileCalls implements ReplacementServer.Calls {
             answer.addProperty("VATNumber", vat);
             return Reply.entity(answer);
         });
-        // the organisation's contact person is kept in the users record (see loginCalls' ContactPersons):
+        // the organisation's contact person is kept in the users record (see LoginCalls' ContactPersons):
         // a new one takes the place of the one before
         server.on("POST", S + "ContactPersonSet", r -> write(r, (user, bp) -> {
             JsonObject person = r.json();
@@ -435,7 +435,7 @@ class ProfileCalls implements ReplacementServer.Calls {
 
     /**
      * POST, PUT and DELETE of one kind of independent phone or email, kept as the users record's
-     * userField (one entry, SequenceNo "001", as loginCalls answers it): POST, or a PUT keyed by an
+     * userField (one entry, SequenceNo "001", as LoginCalls answers it): POST, or a PUT keyed by an
      * empty SequenceNo, sets it when it is empty, PUT changes it, DELETE empties it.
      */
     private void independent(String set, String field, String userField) {

@@ -45,14 +45,14 @@ public class ReplacementServer {
             new CategoryCalls(),
             new TawasulCalls(),
             new PublicCalls(),
-            new loginCalls(),
-            new quickCalls(),
-            new requestsCalls(),
-            new dashboardCalls(),
-            new acservicesCalls(),
+            new LoginCalls(),
+            new QuickCalls(),
+            new RequestsCalls(),
+            new DashboardCalls(),
+            new AccountServicesCalls(),
             new ProfileCalls(),
-            new billsCalls(),
-            new movingCalls(),
+            new BillsCalls(),
+            new MovingCalls(),
     };
 
     public interface Calls {

@@ -21,7 +21,7 @@ import replacementserver.ReplacementServer.Request;
  * the agreement PDF of one of its accounts (DeclarationAttachments(...)/$value) and the removal
  * of an account from it (DELETE PropDeclNotificationCAs(RefNo, Qmnum, Anlage)).
  */
-class dashboardCalls implements ReplacementServer.Calls {
+class DashboardCalls implements ReplacementServer.Calls {
 
     private static final String S = "ZUMC_ERP_UTILITIES_UMC_SRV/";
 

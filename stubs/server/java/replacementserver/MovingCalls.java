@@ -29,12 +29,12 @@ import replacementserver.ReplacementServer.Request;
  * owner has declared the property), Organization (occupied by an organisation), MultiOwner.
  * consumptionAgreements: the agreements made before a move-in or change of ownership is submitted,
  * each reserving the user request number that the submission then takes. Submitted requests go to
- * userRequests (the request-status list of requestsCalls) as MOIN, MOUT or COO; a change of ownership
+ * userRequests (the request-status list of RequestsCalls) as MOIN, MOUT or COO; a change of ownership
  * also makes the buyer the premise's owner. banks and bankAccounts: the partners' refund accounts,
  * found by IBAN (SA, 2 check digits, 2-digit bank code, 18 characters; ISO 7064 mod 97).
  * moveSettings: how many days ahead a move may be dated.
  */
-class movingCalls implements ReplacementServer.Calls {
+class MovingCalls implements ReplacementServer.Calls {
 
     private static final String UMC = "ZUMC_ERP_UTILITIES_UMC_SRV/";
     private static final ZoneId RIYADH = ZoneId.of("Asia/Riyadh");

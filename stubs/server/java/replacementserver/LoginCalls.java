@@ -35,7 +35,7 @@ import replacementserver.ReplacementServer.Request;
  * whose AccountID is bp), so other areas can add those tables to their data, or, for
  * Accounts('bp')/X, from the handler that an area registers as GET ...SRV/Accounts/X.
  */
-class loginCalls implements ReplacementServer.Calls {
+class LoginCalls implements ReplacementServer.Calls {
 
     private static final String URM = "ZUMC_ERP_UTILITIES_UMC_URM/", UMC = "ZUMC_ERP_UTILITIES_UMC_SRV/";
     private static final SecureRandom RANDOM = new SecureRandom();

@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
  * image; the bill estimate of a meter reading (tariffs and breakerCapacities of public.json).
  * Dates are kept as yyyy-MM-dd in the data and answered as OData's /Date(ms)/.
  */
-class quickCalls implements ReplacementServer.Calls {
+class QuickCalls implements ReplacementServer.Calls {
 
     private static final String URM = "ZUMC_ERP_URM_SRV/", UTIL = "ZUMC_ERP_UTILITIES_UMC_SRV/";
     private static final Pattern ISO_DATE = Pattern.compile("\\d{4}-\\d{2}-\\d{2}");

@@ -29,7 +29,7 @@ import replacementserver.ReplacementServer.Reply;
  * deactivating it; smart-meter consumption from a start date, summed by month, week and day from
  * the daily readings (smartMeterDays). Dates are kept as yyyy-MM-dd and answered as /Date(ms)/.
  */
-class acservicesCalls implements ReplacementServer.Calls {
+class AccountServicesCalls implements ReplacementServer.Calls {
 
     private static final String UTIL = "ZUMC_ERP_UTILITIES_UMC_SRV/";
     private static final DateTimeFormatter LENIENT_DATE = DateTimeFormatter.ofPattern("uuuu-M-d");

@@ -26,7 +26,7 @@ import replacementserver.ReplacementServer.Request;
  * surveyQuestions holds one row per answer of each question of each questionnaire (category "06"
  * is a free-text question); surveyAnswers the answers sent; customerSuggestions the suggestions.
  */
-class requestsCalls implements ReplacementServer.Calls {
+class RequestsCalls implements ReplacementServer.Calls {
 
     private static final String UMC = "ZUMC_ERP_UTILITIES_UMC_SRV/";
     /** The fields that the app reads as text from every request, answered as "" when not kept. */
@@ -49,7 +49,7 @@ class requestsCalls implements ReplacementServer.Calls {
         server.on("GET", UMC + "UserRefereneSet", request -> {
             // UserRefereneSet_New and getUDSTimeline_New send no Authorization: their session
             // cookie tells the user
-            JsonObject user = request.header("Authorization") == null ? loginCalls.sessionUser(server, request) : server.user(request);
+            JsonObject user = request.header("Authorization") == null ? LoginCalls.sessionUser(server, request) : server.user(request);
             if (user == null)
                 return Reply.error(401, "Wrong user ID or password");
             String bp = ReplacementServer.text(user, "BusinessPartner");
@@ -97,7 +97,7 @@ class requestsCalls implements ReplacementServer.Calls {
         });
 
         // Field-service (FFMS) tickets of complaints that need a visit, kept with the other Tawasul
-        // tickets (Channel FFMS), as quickCalls keeps the outage reports.
+        // tickets (Channel FFMS), as QuickCalls keeps the outage reports.
         server.on("POST", UMC + "FFMSRequestSet", request -> {
             JsonObject user = server.user(request);
             if (user == null)
