@@ -70,6 +70,6 @@ public class InstallmentPlanActivityTest {
         // the bill has no installment plan any more
         BillServicesActivityTest.services("300000000001");
         InstallmentPlanActivity none = Robolectric.buildActivity(InstallmentPlanActivity.class, open).setup().get();
-        assertEquals(none.getString(R.string.INST_PLAN_DESC), text(none, R.id.tv_planinfolbl));
+        TestServer.await(() -> none.getString(R.string.INST_PLAN_DESC).equals(text(none, R.id.tv_planinfolbl)));
     }
 }
