@@ -268,8 +268,8 @@ class AccountServicesCalls implements ReplacementServer.Calls {
         days.keySet().stream().sorted().forEach(day -> rows.add(reading(ca, "D", day, days.get(day))));
         JsonObject d = new JsonObject();
         d.addProperty("Vkont", ca);
-        d.addProperty("ConDate", msDate(from.toString()));
-        d.addProperty("SmInstDate", msDate(installed.toString()));
+        d.addProperty("ConDate", ReplacementServer.msDate(from.toString()));
+        d.addProperty("SmInstDate", ReplacementServer.msDate(installed.toString()));
         d.addProperty("AvgDaily", total.divide(new BigDecimal(dayCount), 2, RoundingMode.HALF_UP).toPlainString());
         d.addProperty("AvgWeekly", total.divide(new BigDecimal(weeks.size()), 2, RoundingMode.HALF_UP).toPlainString());
         d.addProperty("AvgMonthly", total.divide(new BigDecimal(months.size()), 2, RoundingMode.HALF_UP).toPlainString());
@@ -283,7 +283,7 @@ class AccountServicesCalls implements ReplacementServer.Calls {
         JsonObject row = new JsonObject();
         row.addProperty("Vkont", ca);
         row.addProperty("IntervalTy", interval);
-        row.addProperty("ConDate", msDate(date.toString()));
+        row.addProperty("ConDate", ReplacementServer.msDate(date.toString()));
         row.addProperty("Consumption", kwh.toPlainString());
         return row;
     }
@@ -305,11 +305,11 @@ class AccountServicesCalls implements ReplacementServer.Calls {
                 row.addProperty("BreakerCap", text(account, "BQCap"));
                 row.addProperty("MeterDecimal", text(account, "MeterDecimal"));
                 row.addProperty("PrevMeterRead", text(account, "PreMeterRead"));
-                row.addProperty("PrevReadDate", msDate(text(account, "PrevReadDate")));
-                row.addProperty("PrevBillDate", msDate(text(account, "PrevBillDate")));
+                row.addProperty("PrevReadDate", ReplacementServer.msDate(text(account, "PrevReadDate")));
+                row.addProperty("PrevBillDate", ReplacementServer.msDate(text(account, "PrevBillDate")));
                 break;
             case "SMRT":
-                row.addProperty("SmInstDate", msDate(text(contract, "SmInstDate")));
+                row.addProperty("SmInstDate", ReplacementServer.msDate(text(contract, "SmInstDate")));
                 break;
             default:
                 break;
@@ -348,14 +348,8 @@ class AccountServicesCalls implements ReplacementServer.Calls {
     private static JsonObject dated(JsonObject record, String... fields) {
         JsonObject copy = record.deepCopy();
         for (String field : fields)
-            copy.addProperty(field, msDate(text(record, field)));
+            copy.addProperty(field, ReplacementServer.msDate(text(record, field)));
         return copy;
-    }
-
-    private static String msDate(String isoDate) {
-        if (isoDate.isEmpty())
-            return "";
-        return "/Date(" + LocalDate.parse(isoDate).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli() + ")/";
     }
 
     private static String text(JsonObject o, String field) {

@@ -35,7 +35,7 @@ class DashboardCalls implements ReplacementServer.Calls {
         server.on("GET", S + "ConfigurationSet", r -> {
             if (server.user(r) == null)
                 return Reply.error(401, "Not logged in");
-            return Reply.results(records(server.table("dashboardConfiguration")));
+            return Reply.results(ReplacementServer.records(server.table("dashboardConfiguration")));
         });
         server.on("GET", S + "Accounts/AccountOverviews", r -> {
             JsonObject user = server.user(r);
@@ -131,10 +131,4 @@ class DashboardCalls implements ReplacementServer.Calls {
         return null;
     }
 
-    private static List<JsonObject> records(JsonArray table) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : table)
-            list.add(e.getAsJsonObject());
-        return list;
-    }
 }

@@ -203,7 +203,7 @@ class LoginCalls implements ReplacementServer.Calls {
         server.on("POST", URM + "ResetUserCredentialUsingEmailSMS", request ->
                 resetBySms(server, first(server, "users", "Email", request.param("Email")), request.param("OTP")));
         // --- signing up
-        server.on("GET", "ZUMC_ERP_URM_SRV/CountrySet", request -> Reply.results(records(server.table("countries"))));
+        server.on("GET", "ZUMC_ERP_URM_SRV/CountrySet", request -> Reply.results(ReplacementServer.records(server.table("countries"))));
         server.on("POST", URM + "SendOTP", request -> sendOtp(server, request.param("IdNumber"), request.param("MobileNumber"), request.param("ProcessType")));
         server.on("POST", URM + "SendOTPRayah", request -> {
             JsonObject person = first(server, "loginIdRegister", "IdNumber", request.param("IdNumber"));
@@ -474,7 +474,7 @@ class LoginCalls implements ReplacementServer.Calls {
             if (cr == null)
                 return Reply.error(404, "The number is not in the commercial register");
             copy(cr, d, "OrgName", "CRNType", "Landline", "PhoneNumber");
-            d.addProperty("IssueDate", msDate(ReplacementServer.text(cr, "IssueDate")));
+            d.addProperty("IssueDate", ReplacementServer.msDate(ReplacementServer.text(cr, "IssueDate")));
             return Reply.entity(splitOrgName(d));
         }
         String date = isoDate(request.param(organization ? "IssueDate" : "Birthday"));
@@ -484,7 +484,7 @@ class LoginCalls implements ReplacementServer.Calls {
         String mobile = ReplacementServer.text(customer, "Mobile");
         copy(customer, d, "OrgName", "CRNType", "Landline", "OwnerCPId");
         d.addProperty("AccountID", ReplacementServer.text(customer, "BusinessPartner"));
-        d.addProperty("IssueDate", msDate(ReplacementServer.text(customer, "IssueDate")));
+        d.addProperty("IssueDate", ReplacementServer.msDate(ReplacementServer.text(customer, "IssueDate")));
         if (otp != null && otp.isEmpty()) {
             server.makeOtp(mobile, "EREG");
         } else if (otp != null) {
@@ -622,7 +622,7 @@ class LoginCalls implements ReplacementServer.Calls {
 
     private static String nextId(ReplacementServer server) {
         long max = 100;
-        for (JsonObject r : records(server.table("loginRequests")))
+        for (JsonObject r : ReplacementServer.records(server.table("loginRequests")))
             if (ReplacementServer.text(r, "ID").matches("\\d+"))
                 max = Math.max(max, Long.parseLong(ReplacementServer.text(r, "ID")));
         return String.format("%010d", max + 1);
@@ -656,13 +656,6 @@ class LoginCalls implements ReplacementServer.Calls {
         return m.find() ? String.format("%s-%02d-%02d", m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3))) : null;
     }
 
-    /** 2010-01-01 as "/Date(1262304000000)/", the way the gateway sends dates; "" stays "". */
-    private static String msDate(String iso) {
-        if (iso.isEmpty())
-            return "";
-        return "/Date(" + java.time.LocalDate.parse(iso).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli() + ")/";
-    }
-
     private static JsonObject pending(ReplacementServer server, String idNumber, String category) {
         for (JsonObject r : server.find("loginRequests", "IdNumber", idNumber, "Status", "PENDING")) {
             if (category == null || category.equals(ReplacementServer.text(r, "UserCategory")))
@@ -677,7 +670,7 @@ class LoginCalls implements ReplacementServer.Calls {
         String bp = ReplacementServer.text(r, "AccountID");
         if (bp.isEmpty()) {
             long max = 1000000000L;
-            for (JsonObject u : records(server.table("users")))
+            for (JsonObject u : ReplacementServer.records(server.table("users")))
                 max = Math.max(max, Long.parseLong(ReplacementServer.text(u, "BusinessPartner")));
             bp = String.valueOf(max + 1);
             r.addProperty("AccountID", bp);
@@ -737,17 +730,11 @@ class LoginCalls implements ReplacementServer.Calls {
     private static JsonObject first(ReplacementServer server, String table, String field, String value) {
         if (value == null)
             return null;
-        for (JsonObject o : records(server.table(table))) {
+        for (JsonObject o : ReplacementServer.records(server.table(table))) {
             if (value.equalsIgnoreCase(ReplacementServer.text(o, field)))
                 return o;
         }
         return null;
     }
 
-    private static List<JsonObject> records(JsonArray table) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : table)
-            list.add(e.getAsJsonObject());
-        return list;
-    }
 }

@@ -24,10 +24,10 @@ class PublicCalls implements ReplacementServer.Calls {
 
     @Override
     public void register(ReplacementServer server) {
-        server.on("GET", "ZUMC_ERP_URM_SRV/OfficeLocationSet", request -> ReplacementServer.Reply.results(records(server.table("offices"))));
+        server.on("GET", "ZUMC_ERP_URM_SRV/OfficeLocationSet", request -> ReplacementServer.Reply.results(ReplacementServer.records(server.table("offices"))));
         server.on("GET", "ZUMC_ERP_URM_SRV/BreakerCapacitySet", request -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject breaker : records(server.table("breakerCapacities"))) {
+            for (JsonObject breaker : ReplacementServer.records(server.table("breakerCapacities"))) {
                 JsonObject row = new JsonObject();
                 row.add("BQCap", breaker.get("BQCap"));
                 row.add("BQCapDesc", breaker.get("BQCapDesc"));
@@ -37,7 +37,7 @@ class PublicCalls implements ReplacementServer.Calls {
         });
         server.on("GET", "ZUMC_ERP_URM_SRV/TarrifTypeSet", request -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject tariff : records(server.table("tariffs"))) {
+            for (JsonObject tariff : ReplacementServer.records(server.table("tariffs"))) {
                 JsonObject row = new JsonObject();
                 row.add("RateCat", tariff.get("RateCat"));
                 row.add("RateCatDesc", tariff.get("RateCatDesc"));
@@ -45,7 +45,7 @@ class PublicCalls implements ReplacementServer.Calls {
             }
             return ReplacementServer.Reply.results(list);
         });
-        server.on("GET", "ZUMC_ERP_URM_SRV/RequestCategorySet", request -> ReplacementServer.Reply.results(records(server.table("friendCategories"))));
+        server.on("GET", "ZUMC_ERP_URM_SRV/RequestCategorySet", request -> ReplacementServer.Reply.results(ReplacementServer.records(server.table("friendCategories"))));
         server.on("GET", "ZUMC_ERP_URM_SRV/BillCalculatorSet", request -> billCalculation(server, request.filter()));
         // The form's token fetch: the server core hands out the x-csrf-token and session cookie.
         server.on("POST", "ZUMC_ERP_URM_SRV/", request -> ReplacementServer.Reply.json(200, new JsonObject()));
@@ -129,10 +129,4 @@ class PublicCalls implements ReplacementServer.Calls {
         return total;
     }
 
-    private static List<JsonObject> records(JsonArray table) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : table)
-            list.add(e.getAsJsonObject());
-        return list;
-    }
 }

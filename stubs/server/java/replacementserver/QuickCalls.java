@@ -9,9 +9,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,7 +54,7 @@ class QuickCalls implements ReplacementServer.Calls {
             d.addProperty("OfficeName", text(account, "OfficeName"));
             d.addProperty("Description", text(account, "Nickname"));
             // an account without a smart meter has the gateway's empty date
-            d.addProperty("SmInstDate", account.has("SmInstDate") ? msDate(text(account, "SmInstDate")) : "/Date(0)/");
+            d.addProperty("SmInstDate", account.has("SmInstDate") ? ReplacementServer.msDate(text(account, "SmInstDate")) : "/Date(0)/");
             return ReplacementServer.Reply.entity(d);
         });
         server.on("GET", URM + "GetContractAccountInfo", request -> {
@@ -199,7 +196,7 @@ class QuickCalls implements ReplacementServer.Calls {
                 row.addProperty("TicketNumber", text(ticket, "TicketNumber"));
                 row.addProperty("Mobile", text(ticket, "Mobile"));
                 row.addProperty("Status", text(ticket, "Status"));
-                row.addProperty("CreatedOn", msDate(text(ticket, "CreatedOn")));
+                row.addProperty("CreatedOn", ReplacementServer.msDate(text(ticket, "CreatedOn")));
                 List<JsonObject> files = attachments(server, ticket);
                 row.addProperty("FileName", files.isEmpty() ? "" : text(files.get(0), "FileName"));
                 rows.add(row);
@@ -224,7 +221,7 @@ class QuickCalls implements ReplacementServer.Calls {
                     row.addProperty("LevelHeaderAr", text(level, "LevelHeaderAr"));
                     row.addProperty("LevelCommentEn", done ? text(level, "LevelCommentEn") : "");
                     row.addProperty("LevelCommentAr", done ? text(level, "LevelCommentAr") : "");
-                    row.addProperty("LevelDate", done && !date.isEmpty() ? msDate(date) : null);
+                    row.addProperty("LevelDate", done && !date.isEmpty() ? ReplacementServer.msDate(date) : null);
                     row.addProperty("Completed", done);
                     rows.add(row);
                 }
@@ -284,8 +281,8 @@ class QuickCalls implements ReplacementServer.Calls {
             rows.add(consumption(ca, "D", date, day));
         JsonObject d = new JsonObject();
         d.addProperty("Vkont", ca);
-        d.addProperty("ConDate", msDate(date.toString()));
-        d.addProperty("SmInstDate", msDate(text(account, "SmInstDate")));
+        d.addProperty("ConDate", ReplacementServer.msDate(date.toString()));
+        d.addProperty("SmInstDate", ReplacementServer.msDate(text(account, "SmInstDate")));
         d.addProperty("AvgMonthly", average(months.values().toArray(new BigDecimal[0])));
         d.addProperty("AvgWeekly", average(weeks));
         d.addProperty("AvgDaily", day == null ? "0" : day.toPlainString());
@@ -299,7 +296,7 @@ class QuickCalls implements ReplacementServer.Calls {
         JsonObject row = new JsonObject();
         row.addProperty("Vkont", ca);
         row.addProperty("IntervalTy", interval);
-        row.addProperty("ConDate", msDate(date.toString()));
+        row.addProperty("ConDate", ReplacementServer.msDate(date.toString()));
         row.addProperty("Consumption", kwh.toPlainString());
         return row;
     }
@@ -354,8 +351,8 @@ class QuickCalls implements ReplacementServer.Calls {
         d.addProperty("MultiplicationFactor", factor.toPlainString());
         d.addProperty("PreMeterRead", previous.toPlainString());
         d.addProperty("CurrentMtrRead", current.toPlainString());
-        d.addProperty("FromDate", msDate(from.toString()));
-        d.addProperty("ToDate", msDate(LocalDate.now().toString()));
+        d.addProperty("FromDate", ReplacementServer.msDate(from.toString()));
+        d.addProperty("ToDate", ReplacementServer.msDate(LocalDate.now().toString()));
         d.addProperty("NoOfDays", String.valueOf(days));
         d.addProperty("Consumption", consumption.toPlainString());
         d.addProperty("ConsumptionAmt", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
@@ -407,7 +404,7 @@ class QuickCalls implements ReplacementServer.Calls {
             return com.google.gson.JsonNull.INSTANCE;
         if (value.isJsonPrimitive()) {
             JsonPrimitive p = value.getAsJsonPrimitive();
-            return p.isString() && ISO_DATE.matcher(p.getAsString()).matches() ? new JsonPrimitive(msDate(p.getAsString())) : p;
+            return p.isString() && ISO_DATE.matcher(p.getAsString()).matches() ? new JsonPrimitive(ReplacementServer.msDate(p.getAsString())) : p;
         }
         if (value.isJsonArray()) {
             JsonArray copy = new JsonArray();
@@ -419,14 +416,6 @@ class QuickCalls implements ReplacementServer.Calls {
         for (Map.Entry<String, JsonElement> e : value.getAsJsonObject().entrySet())
             copy.add(e.getKey(), odata(e.getValue()));
         return copy;
-    }
-
-    static String msDate(String isoDate) {
-        try {
-            return "/Date(" + LocalDate.parse(isoDate, DateTimeFormatter.ISO_LOCAL_DATE).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() + ")/";
-        } catch (DateTimeParseException e) {
-            return isoDate;
-        }
     }
 
     /** A one-page PDF that shows the lines. */

@@ -23,6 +23,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -262,6 +265,23 @@ public class ReplacementServer {
                 return u;
         }
         return null;
+    }
+
+    /** An ISO date (yyyy-MM-dd) as OData's /Date(ms)/; anything else as it is. */
+    public static String msDate(String isoDate) {
+        try {
+            return "/Date(" + LocalDate.parse(isoDate).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() + ")/";
+        } catch (DateTimeParseException e) {
+            return isoDate;
+        }
+    }
+
+    /** The records of a table. */
+    public static List<JsonObject> records(JsonArray table) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : table)
+            list.add(e.getAsJsonObject());
+        return list;
     }
 
     public static String text(JsonObject o, String field) {

@@ -76,8 +76,21 @@ public class MoveInActivityTest {
         ((EditText) activity.findViewById(R.id.et_val1)).setText(premise);
         activity.findViewById(R.id.submit_btn).performClick();
         RecyclerView premises = activity.findViewById(R.id.moveinreqlist);
-        TestServer.await(() -> premises.getVisibility() == View.VISIBLE && premises.getChildCount() > 0);
+        // An earlier search leaves its rows until this one's answer replaces them.
+        TestServer.await(() -> premises.getVisibility() == View.VISIBLE && premises.getChildCount() > 0
+                && shows(premises.getChildAt(0), premise));
         return premises;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text))
+            return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text))
+                    return true;
+        }
+        return false;
     }
 
     /** Selects the first premise found, goes on to the meter reads and waits for the registers. */
@@ -150,15 +163,15 @@ public class MoveInActivityTest {
         // the partner's own premise
         search(activity, "4000000001").getChildAt(0).performClick();
         activity.findViewById(R.id.fab_addcontract).performClick();
-        assertEquals(activity.getString(R.string.VALIDATION_SELECTED_BP_SAME_AS_LOGGED_IN_BP), alert());
+        TestServer.await(() -> activity.getString(R.string.VALIDATION_SELECTED_BP_SAME_AS_LOGGED_IN_BP).equals(alert()));
         // a premise on a collective account, one that its owner has not declared
         search(activity, "4000000102").getChildAt(0).performClick();
-        assertEquals(activity.getString(R.string.VALIDATION_COLLECTIVE_MOVE_IN_USER_NOT_ALLOWED), alert());
+        TestServer.await(() -> activity.getString(R.string.VALIDATION_COLLECTIVE_MOVE_IN_USER_NOT_ALLOWED).equals(alert()));
         search(activity, "4000000103").getChildAt(0).performClick();
-        assertEquals(activity.getString(R.string.VALIDATION_MOVE_IN_NOT_ALLOWED_DECLARE_FIRST), alert());
+        TestServer.await(() -> activity.getString(R.string.VALIDATION_MOVE_IN_NOT_ALLOWED_DECLARE_FIRST).equals(alert()));
         // nothing selected
         activity.findViewById(R.id.fab_addcontract).performClick();
-        assertEquals(activity.getString(R.string.VALIDATION_SELECT_PREMISE_RECORD), alert());
+        TestServer.await(() -> activity.getString(R.string.VALIDATION_SELECT_PREMISE_RECORD).equals(alert()));
         assertEquals(0, server.table("consumptionAgreements").size());
     }
 
