@@ -1,6 +1,7 @@
 package com.sec.customerservice.Activities.ui.acservices.moveout;
 
 import static com.sec.customerservice.Activities.ui.acservices.movein.MoveInActivityTest.alert;
+import static com.sec.customerservice.Activities.ui.acservices.movein.MoveInActivityTest.alertDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,10 +134,12 @@ public class MoveOutRequestListActivityTest {
         // the partner owns the shop: an owner does not move out
         ((RecyclerView) activity.findViewById(R.id.moveinreqlist)).getChildAt(1).performClick();
         assertEquals(activity.getString(R.string.MO_VALIDATION_MOVE_IN_NOT_ALLOWED_AS_A_OWNER), alert());
+        alertDialog().dismiss();
 
         RecyclerView reads = toMeterReads(activity, 0);
         read(activity, reads, "");
         assertTrue(alert().startsWith(activity.getString(R.string.METER_READ_REQUIRED)));
+        alertDialog().dismiss();
         read(activity, reads, "30000");
         TestServer.await(() -> activity.getString(R.string.VALIDATION_METER_READ_IMPLAUSIBLE_MESSAGE).equals(alert()));
 
