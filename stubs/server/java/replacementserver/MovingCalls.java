@@ -36,6 +36,20 @@ import replacementserver.ReplacementServer.Request;
  */
 class MovingCalls implements ReplacementServer.Calls {
 
+    /** The premises that the search filter finds, as rows for a move-in/move-out or an ownership change. */
+    private static Reply premiseSearch(ReplacementServer server, ReplacementServer.Request request, boolean ownershipChange) {
+        JsonObject user = server.user(request);
+        if (user == null)
+            return Reply.error(401, "Wrong user ID or password");
+        List<JsonObject> found = search(server, request.filter());
+        if (found == null)
+            return Reply.error(400, "Enter a contract account, premise, subscription or meter number");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : found)
+            rows.add(premiseRow(server, p, user, ownershipChange));
+        return Reply.results(rows);
+    }
+
     private static final String UMC = "ZUMC_ERP_UTILITIES_UMC_SRV/";
     private static final ZoneId RIYADH = ZoneId.of("Asia/Riyadh");
     /** The open end date of an active contract (9999-12-31). */
@@ -67,31 +81,8 @@ class MovingCalls implements ReplacementServer.Calls {
             return Reply.entity(d);
         });
 
-        server.on("GET", UMC + "PremiseSearchSet", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
-            List<JsonObject> found = search(server, request.filter());
-            if (found == null)
-                return Reply.error(400, "Enter a contract account, premise, subscription or meter number");
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject p : found)
-                rows.add(premiseRow(server, p, user, false));
-            return Reply.results(rows);
-        });
-
-        server.on("GET", UMC + "COPremiseSearchSet", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
-            List<JsonObject> found = search(server, request.filter());
-            if (found == null)
-                return Reply.error(400, "Enter a contract account, premise, subscription or meter number");
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject p : found)
-                rows.add(premiseRow(server, p, user, true));
-            return Reply.results(rows);
-        });
+        server.on("GET", UMC + "PremiseSearchSet", request -> premiseSearch(server, request, false));
+        server.on("GET", UMC + "COPremiseSearchSet", request -> premiseSearch(server, request, true));
 
         // CollectiveFlag: the premise is on a collective account; Owner "X": the partner owns it.
         server.on("GET", UMC + "CollectiveCheck", request -> {

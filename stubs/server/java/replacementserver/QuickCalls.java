@@ -174,7 +174,7 @@ class QuickCalls implements ReplacementServer.Calls {
                 return ReplacementServer.Reply.error(400, "Contract account " + text(ticket, "Vkont") + " was not found");
             if (server.find("requestCategories", "ReqSubCat", text(ticket, "TicketCode")).isEmpty())
                 return ReplacementServer.Reply.error(400, "Unknown outage category " + text(ticket, "TicketCode"));
-            String number = String.valueOf(7000000001L + server.table("tawasulTickets").size());
+            String number = TawasulCalls.nextNumber(server);
             ticket.addProperty("TicketNumber", number);
             ticket.addProperty("Status", "E0001");
             ticket.addProperty("CreatedOn", LocalDate.now().toString());

@@ -108,7 +108,7 @@ class RequestsCalls implements ReplacementServer.Calls {
             if (ReplacementServer.text(ticket, "TicketDescription").isEmpty() || ReplacementServer.text(ticket, "TicketCode").isEmpty())
                 return Reply.error(400, "The ticket type and description are required");
             ticket.addProperty("AccountID", ReplacementServer.text(user, "BusinessPartner"));
-            ticket.addProperty("TicketNumber", String.valueOf(7000000001L + server.table("tawasulTickets").size()));
+            ticket.addProperty("TicketNumber", TawasulCalls.nextNumber(server));
             ticket.addProperty("Status", "E0001");
             ticket.addProperty("CreatedOn", LocalDate.now().toString());
             ticket.addProperty("Channel", "FFMS");

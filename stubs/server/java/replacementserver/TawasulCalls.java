@@ -33,7 +33,8 @@ class TawasulCalls implements ReplacementServer.Calls {
         server.on("POST", "ZUMC_ERP_UTILITIES_UMC_SRV/TawasulMobileAttachmentSet", attachment);
     }
 
-    private static String nextNumber(ReplacementServer server) {
+    /** The number of the next ticket. */
+    static String nextNumber(ReplacementServer server) {
         return String.valueOf(7000000001L + server.table("tawasulTickets").size());
     }
 }
