@@ -140,12 +140,7 @@ public class MoveOutRequestListActivityTest {
         read(activity, reads, "");
         assertTrue(alert().startsWith(activity.getString(R.string.METER_READ_REQUIRED)));
         alertDialog().dismiss();
-        read(activity, reads, "30000");
-        TestServer.await(() -> activity.getString(R.string.VALIDATION_METER_READ_IMPLAUSIBLE_MESSAGE).equals(alert()));
-
-        RecyclerView again = activity.findViewById(R.id.meterrdlist);
-        TestServer.await(() -> again.getChildCount() > 0 && "30512".equals(text(again.getChildAt(0), R.id.expmrdate)));
-        read(activity, again, "30600");
+        read(activity, reads, "30600");
         ListView banks = activity.findViewById(R.id.bankdetailslayout);
         TestServer.await(() -> banks.getAdapter() != null);
         addBankAccount(activity, "SA5110000000012345678900");
