@@ -54,16 +54,10 @@ class ProfileCalls implements ReplacementServer.Calls {
         this.server = server;
         // Accounts('bp') itself and its other navigations are LoginCalls' (from the users record and
         // the tables named after the navigation, e.g. ContractAccounts)
-        server.on("GET", S + "Accounts/StandardAccountAddress", r -> {
-            JsonObject user = server.user(r);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
-            String bp = ReplacementServer.text(user, "BusinessPartner");
-            if (!bp.equals(r.keys().get("")))
-                return Reply.error(403, "Partner " + r.keys().get("") + " is not yours");
+        server.on("GET", S + "Accounts/StandardAccountAddress", r -> read(r, r.keys().get(""), (user, bp) -> {
             JsonObject address = standardAddress(bp);
             return address == null ? Reply.error(404, "No standard address") : Reply.entity(address.deepCopy());
-        });
+        }));
         server.on("PUT", S + "Accounts", r -> write(r, (user, bp) -> {
             JsonObject body = r.json();
             if (body.has("d"))
@@ -143,13 +137,7 @@ class ProfileCalls implements ReplacementServer.Calls {
             }
             return Reply.results(found);
         });
-        server.on("GET", S + "AddVATNumber", r -> {
-            JsonObject user = server.user(r);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
-            String bp = ReplacementServer.text(user, "BusinessPartner");
-            if (!bp.equals(r.param("PartnerNo")))
-                return Reply.error(403, "Partner " + r.param("PartnerNo") + " is not yours");
+        server.on("GET", S + "AddVATNumber", r -> read(r, r.param("PartnerNo"), (user, bp) -> {
             String vat = r.param("VATNumber") == null ? "" : r.param("VATNumber").trim();
             // a Saudi VAT registration number: 15 digits that begin and end with 3
             if (!vat.matches("3\\d{13}3"))
@@ -159,7 +147,7 @@ class ProfileCalls implements ReplacementServer.Calls {
             answer.addProperty("PartnerNo", bp);
             answer.addProperty("VATNumber", vat);
             return Reply.entity(answer);
-        });
+        }));
         // the organisation's contact person is kept in the users record (see LoginCalls' ContactPersons):
         // a new one takes the place of the one before
         server.on("POST", S + "ContactPersonSet", r -> write(r, (user, bp) -> {
@@ -280,13 +268,7 @@ class ProfileCalls implements ReplacementServer.Calls {
         });
 
         // disowning
-        server.on("GET", S + "GetMCAccountsDisown", r -> {
-            JsonObject user = server.user(r);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
-            String bp = ReplacementServer.text(user, "BusinessPartner");
-            if (!bp.equals(r.param("CcPartnerId")))
-                return Reply.error(403, "Partner " + r.param("CcPartnerId") + " is not yours");
+        server.on("GET", S + "GetMCAccountsDisown", r -> read(r, r.param("CcPartnerId"), (user, bp) -> {
             List<JsonObject> declared = new ArrayList<>();
             for (JsonObject p : server.find("mcContractAccounts", "CcPartnerId", bp)) {
                 boolean isDeclared = p.get("OwnerDeclared").getAsBoolean() || p.get("BenfDeclared").getAsBoolean();
@@ -294,7 +276,7 @@ class ProfileCalls implements ReplacementServer.Calls {
                     declared.add(p.deepCopy());
             }
             return Reply.results(declared);
-        });
+        }));
         server.on("POST", S + "PropertyDeclarations", r -> write(r, (user, bp) -> {
             JsonObject body = r.json();
             JsonArray rows = body.has("PropertyDeclToDisownProperty") ? body.getAsJsonArray("PropertyDeclToDisownProperty") : new JsonArray();
@@ -326,13 +308,7 @@ class ProfileCalls implements ReplacementServer.Calls {
         }));
 
         // welfare refund
-        server.on("GET", S + "CheckWelfareRefundAvailable", r -> {
-            JsonObject user = server.user(r);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
-            String bp = ReplacementServer.text(user, "BusinessPartner");
-            if (!bp.equals(r.param("AccountId")))
-                return Reply.error(403, "Partner " + r.param("AccountId") + " is not yours");
+        server.on("GET", S + "CheckWelfareRefundAvailable", r -> read(r, r.param("AccountId"), (user, bp) -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("AccountId", bp);
             answer.addProperty("IdNumber", r.param("IdNumber"));
@@ -342,14 +318,8 @@ class ProfileCalls implements ReplacementServer.Calls {
                     answer = w.deepCopy();
             }
             return Reply.entity(answer);
-        });
-        server.on("GET", S + "GetWelfareRefund", r -> {
-            JsonObject user = server.user(r);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
-            String bp = ReplacementServer.text(user, "BusinessPartner");
-            if (!bp.equals(r.param("PartnerNo")))
-                return Reply.error(403, "Partner " + r.param("PartnerNo") + " is not yours");
+        }));
+        server.on("GET", S + "GetWelfareRefund", r -> read(r, r.param("PartnerNo"), (user, bp) -> {
             if (!iban(r.param("IBAN")))
                 return Reply.error(400, "The IBAN must be SA followed by 22 digits");
             List<JsonObject> found = server.find("welfareAccounts", "AccountId", bp, "ContractAccount", String.valueOf(r.param("ContractAccount")).trim());
@@ -358,7 +328,7 @@ class ProfileCalls implements ReplacementServer.Calls {
             JsonObject answer = found.get(0).deepCopy();
             answer.addProperty("IBAN", r.param("IBAN"));
             return Reply.entity(answer);
-        });
+        }));
         server.on("POST", S + "WelfareRefundSet", r -> write(r, (user, bp) -> {
             JsonObject body = r.json();
             if (!bp.equals(ReplacementServer.text(body, "AccountId")))
@@ -388,12 +358,23 @@ class ProfileCalls implements ReplacementServer.Calls {
         }));
     }
 
-    private interface Write {
+    private interface AsUser {
         Reply handle(JsonObject user, String bp);
     }
 
     /** A call that changes the state: logged-in user, the x-csrf-token handed out, and the own partner in a key. */
-    private Reply write(Request r, Write write) {
+    /** A read of the logged-in user's own data: 401 without a login, 403 for another partner. */
+    private Reply read(Request r, String partner, AsUser read) {
+        JsonObject user = server.user(r);
+        if (user == null)
+            return Reply.error(401, "Not logged in");
+        String bp = ReplacementServer.text(user, "BusinessPartner");
+        if (!bp.equals(partner))
+            return Reply.error(403, "Partner " + partner + " is not yours");
+        return read.handle(user, bp);
+    }
+
+    private Reply write(Request r, AsUser write) {
         JsonObject user = server.user(r);
         if (user == null)
             return Reply.error(401, "Not logged in");
