@@ -66,6 +66,38 @@ public final class TestServer {
         return server;
     }
 
+    /**
+     * Takes a photo as a camera app on the device would: the app's open-camera action runs with
+     * the permission granted, the camera writes a JPEG to the EXTRA_OUTPUT Uri and answers OK.
+     */
+    public static void takePhoto(android.app.Activity activity, Runnable openCamera) {
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                new android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        // FileProvider keeps its roots per authority; an earlier test's files folder is gone.
+        try {
+            Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        openCamera.run();
+        android.content.Intent capture = shadowOf(activity).getNextStartedActivity();
+        android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(activity).receiveResult(capture, android.app.Activity.RESULT_OK, null);
+    }
+
     /** Runs the main looper until the condition holds (server answers arrive on it). */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

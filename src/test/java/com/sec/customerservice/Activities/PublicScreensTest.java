@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.app.Activity;
 import android.app.Dialog;
-import android.net.Uri;
 import android.widget.EditText;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
@@ -21,7 +19,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.sec.customerservice.TestServer;
 
-import java.io.ByteArrayInputStream;
 
 import replacementserver.ReplacementServer;
 
@@ -30,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +136,7 @@ public class PublicScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded from its file as on a device
     public void alkahrabaFriendReportNeedsTheMobilesOtpThenStoresTheTicket() throws Exception {
         ReplacementServer server = TestServer.start();
         AlkahrabaFriendActivity form = Robolectric.buildActivity(AlkahrabaFriendActivity.class).setup().get();
@@ -148,10 +147,12 @@ public class PublicScreensTest {
         choices.setAdapter(category.getAdapter());
         category.getOnItemClickListener().onItemClick(choices, null, 1, 1);
         ((EditText) form.findViewById(R.id.details)).setText("Cable down in the street");
-        // The photo comes from the gallery; the point would come from the map, a device service.
-        Uri photo = Uri.parse("content://media/external/images/media/1");
-        shadowOf(form.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{1, 2, 3}));
-        form.onActivityResult(1002, Activity.RESULT_OK, new Intent().setData(photo));
+        // The photo comes from the camera; the point would come from the map, a device service.
+        TestServer.takePhoto(form, () -> {
+            form.findViewById(R.id.Cam).performClick();
+            ListView options = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            click(options, 0);
+        });
         form.Latitude = 24.7;
         form.Longitude = 46.7;
 

@@ -6,13 +6,14 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.sec.customerservice.Activities.ActionBottomDialogFragment;
 import com.sec.customerservice.Activities.R;
 
 /**
  * Shows one bill's details (BillDetailFragment) on a screen of its own, for the contract account
  * passed in the "item_id" and "cano" extras.
  */
-public class BillDetailActivity extends AppCompatActivity {
+public class BillDetailActivity extends AppCompatActivity implements ActionBottomDialogFragment.ItemClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,5 +47,11 @@ public class BillDetailActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** The bill notifications sheet only lists; it reports no choice. */
+    @Override
+    public void onItemClick(String item) {
+
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.sec.customerservice.Activities.ActionBottomDialogFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.sec.customerservice.Activities.R;
 import com.sec.customerservice.TestServer;
@@ -90,7 +92,7 @@ public class BillServicesActivityTest {
 
     @Test
     public void anAccountsBillDetailsBillHistoryAndPayments() {
-        BillServicesActivity activity = services("300000000001");
+        BillServicesActivity activity = services("30000000001");
         assertEquals("Riyadh Central Office", text(activity, R.id.tv_office));
 
         activity.findViewById(R.id.btn_billdetails).performClick();
@@ -99,6 +101,12 @@ public class BillServicesActivityTest {
         assertEquals("Not paid", text(details, R.id.tv_status));
         assertEquals("32.71", text(details, R.id.billinvalue51));
         assertEquals(5, ((TabLayout) details.findViewById(R.id.tabLayout)).getTabCount());
+        details.findViewById(R.id.fab_notifs).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActionBottomDialogFragment sheet = (ActionBottomDialogFragment) details.getSupportFragmentManager()
+                .findFragmentByTag(details.getString(R.string.BILL_NOTIFICATIONS));
+        assertEquals("Pay your bill before the due date to avoid disconnection.",
+                ((ListView) sheet.getView().findViewById(R.id.listview)).getAdapter().getItem(0));
         details.findViewById(R.id.fab_invoice).performClick();
         File pdf = new File(details.getExternalFilesDir(null), "Invoice.pdf");
         TestServer.await(() -> pdf.length() > 0);
@@ -124,7 +132,7 @@ public class BillServicesActivityTest {
     @Test
     public void refusedServicesAndAnotherCustomersAccount() {
         // an installment plan for an account with nothing due: the reason, and no screen opens
-        BillServicesActivity services = services("300000000002");
+        BillServicesActivity services = services("30000000002");
         click(services, 3);
         TestServer.await(() -> alert() != null);
         assertEquals("There is no due amount on this account to split into installments.", message(alert()));

@@ -8,12 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 
@@ -26,10 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
+import org.robolectric.annotation.GraphicsMode;
 
 import replacementserver.ReplacementServer;
 
@@ -58,19 +50,13 @@ public class OutagesQSActivityTest {
         category.getOnItemClickListener().onItemClick(list, null, position, position);
     }
 
-    /** Attaches a photo from the gallery: the import action, then the picked image. */
+    /** Attaches a photo that the camera takes. */
     private static void attachPhoto(OutagesQSActivity outages) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        outages.onItemClick(outages.getString(R.string.action_import));
-        Intent picker = shadowOf(outages).getNextStartedActivity();
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        Uri photo = Uri.parse("content://gallery.example/photos/1");
-        shadowOf(outages.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(jpeg.toByteArray()));
-        shadowOf(outages).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
+        TestServer.takePhoto(outages, () -> outages.onItemClick(outages.getString(R.string.action_camera)));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded from its file as on a device
     public void reportAnOutageWithAPhotoAndGetItsNumber() {
         OutagesQSActivity outages = openOutages();
         assertEquals("No power at the premise", ((AutoCompleteTextView) outages.findViewById(R.id.tv_category)).getAdapter().getItem(0));
