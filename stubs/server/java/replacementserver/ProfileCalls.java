@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -296,6 +297,7 @@ class ProfileCalls implements ReplacementServer.Calls {
                 found.get(0).addProperty("BenfDeclared", false);
                 row.addProperty("RefNo", "DO" + (9000000001L + server.table("disownedProperties").size()));
                 row.addProperty("CcPartner", bp);
+                row.addProperty("CreatedOn", ReplacementServer.msDate(LocalDate.now().toString()));
                 server.table("disownedProperties").add(row);
                 done.add(row);
             }
@@ -350,6 +352,7 @@ class ProfileCalls implements ReplacementServer.Calls {
             String requestNo = String.valueOf(8000000001L + server.table("welfareRefunds").size());
             body.addProperty("RequestNo", requestNo);
             body.addProperty("WelfareNo", ReplacementServer.text(welfare, "WelfareNo"));
+            body.addProperty("CreatedOn", ReplacementServer.msDate(LocalDate.now().toString()));
             server.table("welfareRefunds").add(body);
             welfare.addProperty("RefundProcessed", true);
             welfare.addProperty("RefundAmount", String.valueOf(amount));

@@ -243,7 +243,11 @@ public class ReplacementServer {
         return found;
     }
 
-    /** The user whose Basic credentials (user alias or ID number, and password) the request carries. */
+    /**
+     * The user whose Basic credentials (user alias or ID number, and password) the request carries.
+     * A business user (UserCategory 2) is named only by its alias ("CR" and the CR number, as the app
+     * sends it when Business is chosen), never by the bare CR number.
+     */
     public JsonObject user(Request request) {
         String auth = request.header("Authorization");
         if (auth == null || !auth.startsWith("Basic "))
@@ -260,7 +264,8 @@ public class ReplacementServer {
         String name = decoded.substring(0, colon), password = decoded.substring(colon + 1);
         for (JsonElement e : table("users")) {
             JsonObject u = e.getAsJsonObject();
-            boolean named = name.equalsIgnoreCase(text(u, "UserAlias")) || name.equals(text(u, "IdNumber"));
+            boolean business = text(u, "UserCategory").equals("2");
+            boolean named = name.equalsIgnoreCase(text(u, "UserAlias")) || (!business && name.equals(text(u, "IdNumber")));
             if (named && password.equals(text(u, "Password")))
                 return u;
         }

@@ -199,12 +199,13 @@ class RequestsCalls implements ReplacementServer.Calls {
             JsonObject r = new JsonObject();
             r.addProperty("ProcessType", "PDIS");
             r.addProperty("UserRequestNo", ReplacementServer.text(d, "RefNo"));
+            r.addProperty("CreatedOn", ReplacementServer.text(d, "CreatedOn"));
             r.addProperty("Status", "Completed");
             r.addProperty("State", "Success");
             JsonArray accounts = new JsonArray();
             JsonObject account = new JsonObject();
             account.addProperty("OldContractAccount", ReplacementServer.text(d, "McVkont"));
-            account.addProperty("MeterNo", ReplacementServer.text(d, "MeterNo"));
+            account.addProperty("MeterNo", ReplacementServer.text(d, "MeterNumber"));
             accounts.add(account);
             r.add("UserRequest", accounts);
             all.add(r);
@@ -216,6 +217,7 @@ class RequestsCalls implements ReplacementServer.Calls {
             r.addProperty("WelfareNo", ReplacementServer.text(w, "WelfareNo"));
             r.addProperty("IBAN", ReplacementServer.text(w, "IBAN"));
             r.addProperty("ContractAccount", ReplacementServer.text(w, "CCContractAcc"));
+            r.addProperty("CreatedOn", ReplacementServer.text(w, "CreatedOn"));
             r.addProperty("Status", "InProgress");
             r.addProperty("State", "Warning");
             all.add(r);
@@ -253,7 +255,7 @@ class RequestsCalls implements ReplacementServer.Calls {
                 JsonObject account = new JsonObject();
                 account.addProperty("ContractAccount", "");
                 account.addProperty("OldContractAccount", ReplacementServer.text(row, "McVkont"));
-                account.addProperty("MeterNo", ReplacementServer.text(row, "MeterNo"));
+                account.addProperty("MeterNo", ReplacementServer.text(row, "MeterNumber"));
                 account.addProperty("Role", ReplacementServer.text(row, "Role"));
                 account.addProperty("RelationType", ReplacementServer.text(row, "Role"));
                 account.addProperty("Status", status);

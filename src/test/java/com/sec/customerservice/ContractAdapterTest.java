@@ -61,12 +61,12 @@ public class ContractAdapterTest {
         List<MCContractAccounts> accounts = new ArrayList<>();
         for (int i = 1; i <= 2; i++) {
             JsonObject r = new JsonObject();
-            r.addProperty("McVkont", "30000000000" + i);
+            r.addProperty("McVkont", "3000000000" + i);
             r.addProperty("Qmnum", "600000000" + i);
             r.addProperty("Anlage", "500000000" + i);
             rows.add(r);
             MCContractAccounts ca = new MCContractAccounts();
-            ca.setMcContractAccount("30000000000" + i);
+            ca.setMcContractAccount("3000000000" + i);
             ca.setRefNo("PD5000000001");
             ca.setQmnum("600000000" + i);
             ca.setMcInstallation("500000000" + i);
@@ -94,18 +94,18 @@ public class ContractAdapterTest {
 
     @Test
     public void removesAnAccountFromTheDeclarationAndDownloadsAnAgreement() throws Exception {
-        assertEquals("300000000001", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+        assertEquals("30000000001", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.contractId)).getText().toString());
         deleteFirstAccount();
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, rows.size());
-        assertEquals("300000000002", ReplacementServer.text(rows.get(0).getAsJsonObject(), "McVkont"));
+        assertEquals("30000000002", ReplacementServer.text(rows.get(0).getAsJsonObject(), "McVkont"));
 
         File pdf = new File(host.getExternalFilesDir(null), host.getString(R.string.CONNECTION_AGREEMENT) + ".pdf");
-        ContractAdapter.getDeclarationAttachmentsAPI("1", "PD5000000001", "300000000002", "01", "6000000002");
+        ContractAdapter.getDeclarationAttachmentsAPI("1", "PD5000000001", "30000000002", "01", "6000000002");
         TestServer.await(pdf::exists);
         String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.UTF_8);
-        assertTrue(text, text.startsWith("%PDF") && text.contains("Connection agreement") && text.contains("300000000002"));
+        assertTrue(text, text.startsWith("%PDF") && text.contains("Connection agreement") && text.contains("30000000002"));
     }
 
     @Test

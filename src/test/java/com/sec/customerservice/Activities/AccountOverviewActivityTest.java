@@ -61,12 +61,12 @@ public class AccountOverviewActivityTest {
     @Test
     public void listsTheAccountsCountsThemAndSearchesByAccount() {
         AccountOverviewActivity a = overview(3);
-        assertEquals(List.of("300000000001", "300000000002", "300000000009"), accounts(a));
+        assertEquals(List.of("30000000001", "30000000002", "30000000009"), accounts(a));
         assertEquals("2", text(a, R.id.txt_Active));
         assertEquals("1", text(a, R.id.txt_InActive));
 
         ((SearchView) a.findViewById(R.id.et_search)).setQuery("0009", false);
-        assertEquals(List.of("300000000009"), accounts(a));
+        assertEquals(List.of("30000000009"), accounts(a));
         ((SearchView) a.findViewById(R.id.et_search)).setQuery("", false);
         assertEquals(3, list(a).getCount());
     }
@@ -92,14 +92,14 @@ public class AccountOverviewActivityTest {
         assertEquals(List.of("Riyadh"), chosen.getStringArrayListExtra("city"));
 
         shadowOf(a).receiveResult(toFilters, Activity.RESULT_OK, chosen);
-        assertEquals(List.of("300000000001", "300000000002"), accounts(a));
+        assertEquals(List.of("30000000001", "30000000002"), accounts(a));
 
         // the role "owner, not beneficiary" is code 01; reset on the filter screen clears all
         ArrayList<String> none = new ArrayList<>();
         shadowOf(a).receiveResult(toFilters, Activity.RESULT_OK, new Intent().putExtra("result", 1)
                 .putStringArrayListExtra("role", new ArrayList<>(List.of(a.getString(R.string.ACCOUNT_OVERVIEW_OWNER_NON_BENEFICIARY))))
                 .putStringArrayListExtra("city", none).putStringArrayListExtra("dist", none).putStringArrayListExtra("status", none));
-        assertEquals(List.of("300000000002"), accounts(a));
+        assertEquals(List.of("30000000002"), accounts(a));
         f.findViewById(R.id.btn_reset).performClick();
         f.findViewById(R.id.btn_ok).performClick();
         shadowOf(a).receiveResult(toFilters, Activity.RESULT_OK, shadowOf(f).getResultIntent());
@@ -113,7 +113,7 @@ public class AccountOverviewActivityTest {
         AccountOverviewDetailsActivity d = Robolectric.buildActivity(AccountOverviewDetailsActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
         ListView rows = d.findViewById(R.id.accountoverviewdetailslist);
-        assertEquals("300000000009", ((DataItem) rows.getAdapter().getItem(0)).getValue());
+        assertEquals("30000000009", ((DataItem) rows.getAdapter().getItem(0)).getValue());
         assertEquals(d.getString(R.string.ACCOUNT_OVERVIEW_INACTIVE), ((DataItem) rows.getAdapter().getItem(1)).getValue());
         assertEquals("Khalid Alqahtani", ((DataItem) rows.getAdapter().getItem(3)).getValue());
 

@@ -49,7 +49,7 @@ public class PropertyDisownActivityTest {
         PropertyDisownActivity list = Robolectric.buildActivity(PropertyDisownActivity.class).setup().get();
         PropertyDisownDetailsActivity details = openDetails(list);
         assertEquals(1, list.fixbillset.size());
-        assertEquals("300000000002", details.reqset.get(0).getValue());
+        assertEquals("30000000002", details.reqset.get(0).getValue());
         assertEquals("7012,1,Riyadh,Al Olaya,Olaya Street", details.reqset.get(4).getValue());
         // the account row opens the contract account details
         details.PropertyDisown_listview.performItemClick(null, 0, 0);

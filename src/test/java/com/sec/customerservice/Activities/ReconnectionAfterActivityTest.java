@@ -52,7 +52,7 @@ public class ReconnectionAfterActivityTest {
         TestServer.await(() -> dialogMessage() != null);
         assertEquals(screen.getString(R.string.Contact_Us_Message, "\"7000000001\""), dialogMessage());
         JsonObject ticket = server.table("tawasulTickets").get(0).getAsJsonObject();
-        assertEquals("300000000002", ReplacementServer.text(ticket, "Vkont"));
+        assertEquals("30000000002", ReplacementServer.text(ticket, "Vkont"));
         assertEquals("0001", ReplacementServer.text(ticket, "TicketCode"));
         assertEquals("1000000001", ReplacementServer.text(ticket, "AccountID"));
     }

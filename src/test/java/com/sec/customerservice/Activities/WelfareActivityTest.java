@@ -55,7 +55,7 @@ public class WelfareActivityTest {
     public void welfareAmountIsRefundedToTheIban() {
         WelfareActivity welfare = open();
         assertEquals(View.GONE, welfare.Welfare_Amount.getVisibility());
-        welfare.ed_Contract_Account.setText("300000000001");
+        welfare.ed_Contract_Account.setText("30000000001");
         welfare.ed_IBAN.setText("SA0380000000608010167519");
         welfare.btn_send.performClick();
         TestServer.await(() -> welfare.Welfare_Amount.getVisibility() == View.VISIBLE);
@@ -83,7 +83,7 @@ public class WelfareActivityTest {
         dismissDialogs();
 
         // an IBAN that the app lets through is refused by the server
-        welfare.ed_Contract_Account.setText("300000000001");
+        welfare.ed_Contract_Account.setText("30000000001");
         welfare.ed_IBAN.setText("SA12345678901234567");
         welfare.btn_send.performClick();
         TestServer.await(() -> dialogMessage() != null);

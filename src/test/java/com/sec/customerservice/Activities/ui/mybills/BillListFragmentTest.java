@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,15 +40,20 @@ public class BillListFragmentTest {
                 && ((RecyclerView) main.findViewById(R.id.bill_list)).findViewHolderForAdapterPosition(1) != null);
         RecyclerView list = main.findViewById(R.id.bill_list);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("300000000001", row(list, 0, R.id.contractId));
+        assertEquals("30000000001", row(list, 0, R.id.contractId));
         assertEquals("SAR 250.75", row(list, 0, R.id.billamt));
         assertEquals("01 Jan, 2027", row(list, 0, R.id.duedate));
         assertEquals("SAR 0.00", row(list, 1, R.id.billamt));
+        // the configuration turns the pay section on: the total due, and Pay bills enabled
+        TextView due = main.findViewById(R.id.tv_dueamt);
+        TestServer.await(() -> main.findViewById(R.id.bt_paybills).isEnabled());
+        assertEquals("SAR 250.75", due.getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_paybills).getVisibility());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent services = shadowOf(main).getNextStartedActivity();
         assertEquals(BillServicesActivity.class.getName(), services.getComponent().getClassName());
-        assertEquals("300000000001", services.getStringExtra("cano"));
+        assertEquals("30000000001", services.getStringExtra("cano"));
         assertEquals("Home", services.getStringExtra("alias"));
 
         main.findViewById(R.id.bt_paybills).performClick();

@@ -36,7 +36,7 @@ public class FixedBillActivityTest {
 
     @Test
     public void theFixedBillPlanMonthByMonthAndUnsubscribing() {
-        Intent open = BillServicesActivityTest.tap(BillServicesActivityTest.services("300000000002"), 2);
+        Intent open = BillServicesActivityTest.tap(BillServicesActivityTest.services("30000000002"), 2);
         assertEquals(FixedBillActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("6000000002", open.getStringExtra("contract"));
         FixedBillActivity plan = Robolectric.buildActivity(FixedBillActivity.class, open).setup().get();
@@ -53,12 +53,12 @@ public class FixedBillActivityTest {
         TestServer.await(() -> alert() != null);
         assertEquals(plan.getString(R.string.UNSUBSCRIBE_MESSAGE_TEXT), message(alert()));
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestServer.await(() -> alert() != null && message(alert()).equals(plan.getString(R.string.SUBSCRIPTION_DEACTIVATED, "300000000002")));
-        assertEquals("05", ReplacementServer.text(server.find("billingContracts", "ContractAcc", "300000000002", "ProcessType", "BPP").get(0), "Status"));
+        TestServer.await(() -> alert() != null && message(alert()).equals(plan.getString(R.string.SUBSCRIPTION_DEACTIVATED, "30000000002")));
+        assertEquals("05", ReplacementServer.text(server.find("billingContracts", "ContractAcc", "30000000002", "ProcessType", "BPP").get(0), "Status"));
 
         // the plan is gone from the account's bill, and a second unsubscribing is refused
         FixedBillActivity again = Robolectric.buildActivity(FixedBillActivity.class, open).setup().get();
-        BillServicesActivityTest.services("300000000002");
+        BillServicesActivityTest.services("30000000002");
         assertNull(BillServicesActivity.billHistoryHeader.getFbStartDate());
         again.findViewById(R.id.btn_unsubscribe).performClick();
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -45,12 +45,12 @@ public class InstallmentPlanActivityTest {
         Globals g = Globals.getInstance();
         // the account's due amount of 250.75 split into 3 installments
         assertTrue(RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class)
-                .ActivateInstallmentPlan("Basic " + g.authInfo, g.csrfToken, g.cookieVal, "300000000001", g.bpid, "250.75", "3", "03")
+                .ActivateInstallmentPlan("Basic " + g.authInfo, g.csrfToken, g.cookieVal, "30000000001", g.bpid, "250.75", "3", "03")
                 .execute().isSuccessful());
-        String planNo = ReplacementServer.text(server.find("installmentPlans", "ContractAccount", "300000000001").get(0), "InstPlanNo");
+        String planNo = ReplacementServer.text(server.find("installmentPlans", "ContractAccount", "30000000001").get(0), "InstPlanNo");
 
-        BillServicesActivityTest.services("300000000001");
-        Intent open = new Intent().putExtra("item_id", "300000000001");
+        BillServicesActivityTest.services("30000000001");
+        Intent open = new Intent().putExtra("item_id", "30000000001");
         InstallmentPlanActivity plan = Robolectric.buildActivity(InstallmentPlanActivity.class, open).setup().get();
         assertEquals(planNo + " - " + plan.getString(R.string.INSTALLMENT_PLAN_NORMAL), text(plan, R.id.tv_planinfo));
         assertEquals(plan.getString(R.string.ACTIVE), text(plan, R.id.billipvalue0));
@@ -68,7 +68,7 @@ public class InstallmentPlanActivityTest {
         TestServer.await(() -> ReplacementServer.text(server.find("installmentPlans", "InstPlanNo", planNo).get(0), "InsPlanStatus").equals("I"));
 
         // the bill has no installment plan any more
-        BillServicesActivityTest.services("300000000001");
+        BillServicesActivityTest.services("30000000001");
         InstallmentPlanActivity none = Robolectric.buildActivity(InstallmentPlanActivity.class, open).setup().get();
         TestServer.await(() -> none.getString(R.string.INST_PLAN_DESC).equals(text(none, R.id.tv_planinfolbl)));
     }

@@ -56,7 +56,7 @@ public class PayBillsFragmentTest {
     }
 
     private String balance() {
-        return ReplacementServer.text(server.find("contractAccounts", "ContractAccount", "300000000001").get(0), "Balance");
+        return ReplacementServer.text(server.find("contractAccounts", "ContractAccount", "30000000001").get(0), "Balance");
     }
 
     /** Picks the first account with its amount due and proceeds to the saved cards. */

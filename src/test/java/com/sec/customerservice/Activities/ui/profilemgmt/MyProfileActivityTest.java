@@ -123,7 +123,7 @@ public class MyProfileActivityTest {
         ((EditText) card.findViewById(R.id.tv_value32)).setText("Family home");
         card.findViewById(R.id.bt_edit2).performClick();
         toastSays(profile.getString(R.string.PROF_MNG_PROPNAME_UPDATED));
-        assertEquals("Family home", ReplacementServer.text(server.find("ContractAccounts", "ContractAccountID", "300000000001").get(0), "AliasName"));
+        assertEquals("Family home", ReplacementServer.text(server.find("ContractAccounts", "ContractAccountID", "30000000001").get(0), "AliasName"));
 
         type(R.id.tv_value211, "Passw0rd!");
         type(R.id.tv_value221, "N3wPassw0rd!");

@@ -80,6 +80,15 @@ public class DeclarationActivityTest {
     }
 
     @Test
+    public void ownAccountIsFoundByItsElevenDigits() {
+        DeclarationActivity activity = search(R.id.ll_owner, "30000000001");
+        RecyclerView list = activity.findViewById(R.id.contractlist);
+        TestServer.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("30000000001", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.contractId)).getText().toString());
+    }
+
+    @Test
     public void unknownAccountIsRefusedAndUnacceptedDeclarationIsKeptToResumeOrCancel() {
         DeclarationActivity unknown = search(R.id.ll_owner, "39999999999");
         TestServer.await(() -> dialogMessage() != null);

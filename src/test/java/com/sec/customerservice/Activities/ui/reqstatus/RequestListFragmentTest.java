@@ -118,7 +118,7 @@ public class RequestListFragmentTest {
         UDSAccountListActivity accounts = Robolectric.buildActivity(UDSAccountListActivity.class,
                 shadowOf(uds).getNextStartedActivity()).setup().get();
         assertEquals(3, accounts.reqset.size());
-        assertEquals("300000000012", accounts.reqset.get(2).getName());
+        assertEquals("30000000032", accounts.reqset.get(2).getName());
         assertEquals("70012", accounts.reqset.get(2).getValue());
 
         // a request that is not a smart connection shows its rows from the list without a call
@@ -138,7 +138,7 @@ public class RequestListFragmentTest {
         declaration.addProperty("Status", "OPEN");
         declaration.addProperty("Erdat", "/Date(1735689600000)/");
         JsonObject row = new JsonObject();
-        row.addProperty("McVkont", "300000000002");
+        row.addProperty("McVkont", "30000000002");
         row.addProperty("Role", "01");
         JsonArray rows = new JsonArray();
         rows.add(row);

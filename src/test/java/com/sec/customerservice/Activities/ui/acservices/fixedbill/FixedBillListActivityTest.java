@@ -73,7 +73,7 @@ public class FixedBillListActivityTest {
     public void subscribesAndUnsubscribesAPlan() {
         assertEquals(2, rows.getAdapter().getCount());
         View first = rows.getAdapter().getView(0, null, rows);
-        assertEquals("300000000001", text(first, R.id.txt_reqid));
+        assertEquals("30000000001", text(first, R.id.txt_reqid));
         assertEquals("Eligible", text(first, R.id.txt_reqstatus));
 
         FixedbillDetailsActivity details = confirm(0, R.id.fab_Sub);
@@ -85,7 +85,7 @@ public class FixedBillListActivityTest {
         assertEquals(1, shadowOf(details).getResultIntent().getIntExtra("result", 0));
 
         details = confirm(1, R.id.fab_UnSub);
-        assertEquals("The fixed bill plan of account 300000000002 has been deactivated.", awaitMessage());
+        assertEquals("The fixed bill plan of account 30000000002 has been deactivated.", awaitMessage());
         assertEquals("05", status("6000000002"));
         assertEquals(View.GONE, details.findViewById(R.id.fab_UnSub).getVisibility());
 

@@ -40,7 +40,7 @@ public class HasibatiActivityTest {
         ListView list = activity.findViewById(R.id.hasibatilist);
         TestServer.await(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("300000000001", row(list, 0));
+        assertEquals("30000000001", row(list, 0));
 
         list.performItemClick(null, 0, 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
@@ -66,7 +66,7 @@ public class HasibatiActivityTest {
 
         ((SearchView) activity.findViewById(R.id.et_search)).setQuery("0002", false);
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("300000000002", row(list, 0));
+        assertEquals("30000000002", row(list, 0));
         ((SearchView) activity.findViewById(R.id.et_search)).setQuery("", false);
         assertEquals(2, list.getAdapter().getCount());
     }

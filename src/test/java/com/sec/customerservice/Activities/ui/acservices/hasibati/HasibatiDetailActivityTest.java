@@ -39,7 +39,7 @@ public class HasibatiDetailActivityTest {
 
     @Test
     public void aLoggedInUserEstimatesOnlyHisOwnAccounts() {
-        HasibatiDetailActivity own = estimate("300000000001", "30762");
+        HasibatiDetailActivity own = estimate("30000000001", "30762");
         TestServer.await(() -> own.findViewById(R.id.ll_estimate).isShown());
         assertEquals("250", ((TextView) own.findViewById(R.id.txt_hasibati_consumption)).getText().toString());
 

@@ -83,7 +83,7 @@ public class InstallmentPlansActivityTest {
         screen.findViewById(R.id.Sub_IP).performClick();
         assertTrue(awaitMessage().startsWith("Your installment plan request"));
         List<String> amounts = new ArrayList<>();
-        for (JsonObject item : server.find("installmentPlans", "ContractAccount", "300000000001"))
+        for (JsonObject item : server.find("installmentPlans", "ContractAccount", "30000000001"))
             amounts.add(ReplacementServer.text(item, "InstallmentAmount"));
         assertEquals(List.of("62.00", "62.00", "62.00", "64.75"), amounts);
 
@@ -106,7 +106,7 @@ public class InstallmentPlansActivityTest {
         details.findViewById(R.id.fab_cancel).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await(() -> details.Deactivate == 1 && details.findViewById(R.id.fab_cancel).getVisibility() == View.GONE);
-        assertEquals("I", ReplacementServer.text(server.find("installmentPlans", "ContractAccount", "300000000001").get(0), "InsPlanStatus"));
+        assertEquals("I", ReplacementServer.text(server.find("installmentPlans", "ContractAccount", "30000000001").get(0), "InsPlanStatus"));
         TestServer.await(() -> "Inactive".equals(texts(detailRows, R.id.txt_req_value).get(4)));
     }
 
@@ -118,7 +118,7 @@ public class InstallmentPlansActivityTest {
 
         // an amount that is not the due amount is refused and the button can be pressed again
         Intent create = new Intent(list, InstallmentPlansCreateActivity.class)
-                .putExtra("IPAmount", 100.0).putExtra("CANumber", "300000000001").putExtra("PartnerNo", "1000000001");
+                .putExtra("IPAmount", 100.0).putExtra("CANumber", "30000000001").putExtra("PartnerNo", "1000000001");
         InstallmentPlansCreateActivity screen = Robolectric.buildActivity(InstallmentPlansCreateActivity.class, create).setup().get();
         ((Spinner) screen.findViewById(R.id.plan_list)).setSelection(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -128,7 +128,7 @@ public class InstallmentPlansActivityTest {
         assertTrue(server.table("installmentPlans").isEmpty());
 
         // a request in progress opens the read-only view of its installments
-        JsonObject pending = server.find("billingContracts", "ContractAcc", "300000000002", "ProcessType", "INSC").get(0);
+        JsonObject pending = server.find("billingContracts", "ContractAcc", "30000000002", "ProcessType", "INSC").get(0);
         pending.addProperty("Status", "03");
         pending.addProperty("RequestNo", "7000000500");
         pending.addProperty("NoOfInstallment", "4");
