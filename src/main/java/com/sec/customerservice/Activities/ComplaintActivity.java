@@ -102,17 +102,17 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
     PayLoadTawasulRequest Tr;
     Typeface face;
     /**
-     * The static list is shared by all instances and must be filled before this activity starts,
-     * or the category spinner gets no rows.
+     * The static list is shared by all instances. Its callers (ContactusSubMenuActivity and the
+     * drawer's ComplaintsFragment) fill it, with ID and SubID, before they start this activity.
      */
-    static List<ComplaintsCategoryResult> getComplaintTypesResults;
+    public static List<ComplaintsCategoryResult> getComplaintTypesResults;
     List<String> SubCat, SubCatDesc;
     List<GetContractAccountsResult> contractaccountsResult;
     Dialog dialog;
     List<CategoryComplaintResult> categoryComplaintList;
     List<UDSRequestResult> UDSRequestResult;
     String pictureFilePath;
-    static String ID, SubID;
+    public static String ID, SubID;
     int imageatt = -1;
     GoogleMap mMap;
     Marker Selected;

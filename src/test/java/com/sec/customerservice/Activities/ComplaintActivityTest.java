@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.sec.customerservice.Interfaces.MyApiEndpointInterface;
 import com.sec.customerservice.TestServer;
@@ -81,6 +83,40 @@ public class ComplaintActivityTest {
         TawasulComplaintsActivity mine = Robolectric.buildActivity(TawasulComplaintsActivity.class).setup().get();
         TestServer.await(() -> mine.reqset != null);
         assertEquals("Contractor did not show up", mine.reqset.get(row(mine, "7000000001")).getTicketCodeDescription());
+    }
+
+    @Test
+    public void eachComplaintRowOfTheDrawerListsItsTypesAndSubmitsATicket() {
+        ComplaintActivity.getComplaintTypesResults = null;
+        MainDashboardActivity main = MainDashboardActivityTest.dashboard(false);
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_complaints, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = MainDashboardActivityTest.host(main).getView().findViewById(R.id.Contactus_listview);
+        // a row hands on the complaint types once the fragment has loaded them
+        TestServer.await(() -> {
+            rows.performItemClick(null, 3, 3);
+            shadowOf(main).getNextStartedActivity();
+            return ComplaintActivity.getComplaintTypesResults != null;
+        });
+        String[][] types = {{"No power at the premise", "4011"}, {"Connection delayed", "1001"}, {"High bill", "2011"}};
+        for (int row = 1; row <= 3; row++) {
+            rows.performItemClick(null, row, row);
+            ComplaintActivity form = Robolectric.buildActivity(ComplaintActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            TestServer.await(() -> form.AccountList.getAdapter() != null && form.AccountList.getAdapter().getCount() > 1);
+            assertEquals(types[row - 1][0], form.Cat.getAdapter().getItem(1));
+            form.AccountList.setSelection(1);
+            form.Cat.setSelection(1);
+            form.details.setText("Drawer complaint " + row);
+            form.submit.performClick();
+            int sent = row;
+            TestServer.await(() -> server.table("tawasulTickets").size() == sent);
+            assertEquals(types[row - 1][1], ReplacementServer.text(server.table("tawasulTickets").get(row - 1).getAsJsonObject(), "TicketCode"));
+        }
+
+        TawasulComplaintsActivity mine = Robolectric.buildActivity(TawasulComplaintsActivity.class).setup().get();
+        TestServer.await(() -> mine.reqset != null);
+        for (com.google.gson.JsonElement ticket : server.table("tawasulTickets"))
+            row(mine, ReplacementServer.text(ticket.getAsJsonObject(), "TicketNumber"));
     }
 
     @Test

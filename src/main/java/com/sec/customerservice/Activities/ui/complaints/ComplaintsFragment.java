@@ -13,13 +13,23 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.sec.customerservice.Activities.ComplaintActivity;
+import com.sec.customerservice.Activities.Globals;
 import com.sec.customerservice.Activities.R;
 import com.sec.customerservice.Activities.ReconnectionAfterActivity;
 import com.sec.customerservice.Adapters.ContactusAdapter;
+import com.sec.customerservice.Interfaces.MyApiEndpointInterface;
+import com.sec.customerservice.Utility.ReusableMethods;
+import com.sec.customerservice.models.ComplaintsCategoryAdapter;
+import com.sec.customerservice.models.ComplaintsCategoryResult;
 import com.sec.customerservice.models.DataItem;
+import com.sec.customerservice.network.RetroFitClientInstance;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -33,6 +43,10 @@ public class ComplaintsFragment extends Fragment {
      * Assigned in onViewCreated, so it is null until the view exists.
      */
     private ListView Contactus_listview;
+    /**
+     * The request categories with their complaint types, loaded as ContactusFragment loads them.
+     */
+    private List<ComplaintsCategoryResult> getComplaintTypesResults;
 
     public ComplaintsFragment() {
         // Required empty public constructor
@@ -90,6 +104,19 @@ public class ComplaintsFragment extends Fragment {
         ContactusAdapter adapter = new ContactusAdapter(dataList,getContext());
 
         Contactus_listview.setAdapter(adapter);
+        RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class)
+                .GetComplaintsCategory("Basic " + Globals.getInstance().authInfo).enqueue(new Callback<ComplaintsCategoryAdapter>() {
+            @Override
+            public void onResponse(Call<ComplaintsCategoryAdapter> call, Response<ComplaintsCategoryAdapter> response) {
+                if (response.isSuccessful())
+                    getComplaintTypesResults = response.body().getD().getResults();
+            }
+
+            @Override
+            public void onFailure(Call<ComplaintsCategoryAdapter> call, Throwable t) {
+                ReusableMethods.handleFailure(getActivity(), t);
+            }
+        });
 
         // Set an item click listener for ListView
         Contactus_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -108,24 +135,42 @@ public class ComplaintsFragment extends Fragment {
                     // CatID is put as a String extra, not an int, so the receiver must read it
                     // with getStringExtra under the same key.
                     intent.putExtra("CatID","401");
+                    handOverComplaintTypes(intent);
 
                     startActivity(intent);
                 }
                 else if (i==2){
                     Intent intent =new Intent(getContext(), ComplaintActivity.class);
                     intent.putExtra("CatID","100");
+                    handOverComplaintTypes(intent);
 
                     startActivity(intent);
                 }
                 else if (i==3){
                     Intent intent =new Intent(getContext(), ComplaintActivity.class);
                     intent.putExtra("CatID","200");
+                    handOverComplaintTypes(intent);
 
                     startActivity(intent);
                 }
 
             }
         });
+    }
+
+    /**
+     * Hands ComplaintActivity the complaint types as ContactusSubMenuActivity does: SubID is the
+     * row's CatID and ID the main category of that CatID in the loaded list.
+     */
+    private void handOverComplaintTypes(Intent intent) {
+        ComplaintActivity.getComplaintTypesResults = getComplaintTypesResults;
+        ComplaintActivity.SubID = intent.getStringExtra("CatID");
+        if (getComplaintTypesResults != null) {
+            for (ComplaintsCategoryResult type : getComplaintTypesResults) {
+                if (type.getReqCat().equals(ComplaintActivity.SubID))
+                    ComplaintActivity.ID = type.getReqMainCat();
+            }
+        }
     }
 
     /**
