@@ -73,7 +73,7 @@ public class ForgotPasswordActivityTest {
         ((EditText) change.findViewById(R.id.tv_value221)).setText("N3wPassword!");
         ((EditText) change.findViewById(R.id.tv_value231)).setText("N3wPassword!");
         change.findViewById(R.id.bt_changepass).performClick();
-        assertEquals("Confirmation", alertText());
+        assertEquals("Your password was changed.", alertText());
         assertEquals("N3wPassword!", ReplacementServer.text(user, "Password"));
         assertFalse(user.get("PasswordInitial").getAsBoolean());
     }
