@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.sec.customerservice.TestServer;
 import com.sec.customerservice.Activities.ui.login.LoginActivity;
+import com.sec.customerservice.Activities.ui.quickservices.QuickServicesActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,5 +58,15 @@ public class SplashSliderActivityTest {
         SplashSliderActivity arabic = Robolectric.buildActivity(SplashSliderActivity.class, restart).setup().get();
         assertEquals("تسجيل الدخول", ((Button) arabic.findViewById(R.id.splash_login)).getText().toString());
         assertEquals("English", ((TextView) arabic.findViewById(R.id.link_lang)).getText().toString());
+
+        // the next screen follows the switch: its title and its messages are Arabic
+        TestServer.await(() -> Globals.getInstance().smEnableQS);
+        arabic.findViewById(R.id.fixedbill).performClick();
+        QuickServicesActivity quick = Robolectric.buildActivity(QuickServicesActivity.class, shadowOf(arabic).getNextStartedActivity()).setup().get();
+        assertEquals("الخدمات السريعة", quick.getTitle().toString());
+        ((EditText) quick.findViewById(R.id.accountnumber)).setText("1234");
+        quick.findViewById(R.id.btn_currentbill).performClick();
+        assertEquals("أدخل رقم حساب تعاقدي مكونًا من 11 رقمًا",
+                ((TextInputLayout) quick.findViewById(R.id.til_accno)).getError().toString());
     }
 }
