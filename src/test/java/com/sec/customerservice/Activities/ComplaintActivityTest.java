@@ -13,8 +13,11 @@ import android.widget.TextView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.sec.customerservice.Interfaces.MyApiEndpointInterface;
+import com.sec.customerservice.Activities.ui.reqstatus.RequestListActivity;
+import com.sec.customerservice.Activities.ui.reqstatus.RequestListFragment;
 import com.sec.customerservice.TestServer;
 import com.sec.customerservice.models.DataItem;
+import com.sec.customerservice.models.RequestListResults;
 import com.sec.customerservice.network.RetroFitClientInstance;
 
 import org.junit.Before;
@@ -113,10 +116,16 @@ public class ComplaintActivityTest {
             assertEquals(types[row - 1][1], ReplacementServer.text(server.table("tawasulTickets").get(row - 1).getAsJsonObject(), "TicketCode"));
         }
 
-        TawasulComplaintsActivity mine = Robolectric.buildActivity(TawasulComplaintsActivity.class).setup().get();
-        TestServer.await(() -> mine.reqset != null);
+        // Request status lists the three tickets
+        RequestListActivity status = Robolectric.buildActivity(RequestListActivity.class).setup().get();
+        RequestListFragment requests = (RequestListFragment) status.getSupportFragmentManager().findFragmentById(R.id.myprofile_container);
+        ListView listedRows = requests.getView().findViewById(R.id.requestlist);
+        TestServer.await(() -> listedRows.getAdapter() != null);
+        List<String> listed = new java.util.ArrayList<>();
+        for (int i = 0; i < listedRows.getAdapter().getCount(); i++)
+            listed.add(((RequestListResults) listedRows.getAdapter().getItem(i)).getUserRequestNo());
         for (com.google.gson.JsonElement ticket : server.table("tawasulTickets"))
-            row(mine, ReplacementServer.text(ticket.getAsJsonObject(), "TicketNumber"));
+            assertTrue(listed.contains(ReplacementServer.text(ticket.getAsJsonObject(), "TicketNumber")));
     }
 
     @Test
