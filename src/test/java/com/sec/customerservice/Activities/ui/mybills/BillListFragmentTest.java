@@ -2,6 +2,7 @@ package com.sec.customerservice.Activities.ui.mybills;
 
 import static com.sec.customerservice.Activities.ui.mybills.BillServicesActivityTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -46,8 +47,9 @@ public class BillListFragmentTest {
         assertEquals("SAR 0.00", row(list, 1, R.id.billamt));
         // the configuration turns the pay section on: the total due, and Pay bills enabled
         TextView due = main.findViewById(R.id.tv_dueamt);
-        TestServer.await(() -> main.findViewById(R.id.bt_paybills).isEnabled());
+        TestServer.await(() -> due.getText().length() > 0);
         assertEquals("SAR 250.75", due.getText().toString());
+        assertTrue(main.findViewById(R.id.bt_paybills).isEnabled());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_paybills).getVisibility());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
