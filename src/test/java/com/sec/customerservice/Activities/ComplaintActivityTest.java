@@ -15,9 +15,9 @@ import com.google.gson.JsonObject;
 import com.sec.customerservice.Interfaces.MyApiEndpointInterface;
 import com.sec.customerservice.Activities.ui.reqstatus.RequestListActivity;
 import com.sec.customerservice.Activities.ui.reqstatus.RequestListFragment;
+import com.sec.customerservice.Activities.ui.reqstatus.RequestListFragmentTest;
 import com.sec.customerservice.TestServer;
 import com.sec.customerservice.models.DataItem;
-import com.sec.customerservice.models.RequestListResults;
 import com.sec.customerservice.network.RetroFitClientInstance;
 
 import org.junit.Before;
@@ -121,9 +121,7 @@ public class ComplaintActivityTest {
         RequestListFragment requests = (RequestListFragment) status.getSupportFragmentManager().findFragmentById(R.id.myprofile_container);
         ListView listedRows = requests.getView().findViewById(R.id.requestlist);
         TestServer.await(() -> listedRows.getAdapter() != null);
-        List<String> listed = new java.util.ArrayList<>();
-        for (int i = 0; i < listedRows.getAdapter().getCount(); i++)
-            listed.add(((RequestListResults) listedRows.getAdapter().getItem(i)).getUserRequestNo());
+        List<String> listed = RequestListFragmentTest.numbers(listedRows.getAdapter());
         for (com.google.gson.JsonElement ticket : server.table("tawasulTickets"))
             assertTrue(listed.contains(ReplacementServer.text(ticket.getAsJsonObject(), "TicketNumber")));
     }

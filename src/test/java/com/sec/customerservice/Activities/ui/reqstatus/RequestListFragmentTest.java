@@ -52,7 +52,7 @@ public class RequestListFragmentTest {
         return fragment;
     }
 
-    private static List<String> numbers(ListAdapter adapter) {
+    public static List<String> numbers(ListAdapter adapter) {
         List<String> numbers = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++)
             numbers.add(((RequestListResults) adapter.getItem(i)).getUserRequestNo());
