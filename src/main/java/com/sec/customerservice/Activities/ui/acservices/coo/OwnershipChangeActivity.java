@@ -220,6 +220,7 @@ public class OwnershipChangeActivity extends AppCompatActivity implements View.O
             @Override
             public void onClick(View view) {
                 ownerBtn.setBackground(getDrawable(R.drawable.button_pressed));
+                ownerBtn.setTextColor(getResources().getColor(android.R.color.white));
                 beneficiaryBtn.setBackground(getDrawable(R.drawable.button_bg));
                 beneficiaryBtn.setTextColor(getResources().getColor(R.color.colorSecBlue));
                 // With nonSaudiFlag set, the owner-only path is refused.
