@@ -1,9 +1,10 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is served only by
 // JitPack and not by the registry this build uses. Plain stand-in: it keeps what it is given
-// and draws nothing.
+// and draws the bars, lines and slices plainly, with no axes, grid, legend or animation.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.BarData;
@@ -23,6 +24,16 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     public BarChart(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected BarData getBarData() {
+        return getData();
+    }
+
+    @Override
+    protected void drawSets(Canvas canvas) {
+        barsIn(canvas, getData());
     }
 
     //kept only: a real chart would widen its x range by half a bar at each end

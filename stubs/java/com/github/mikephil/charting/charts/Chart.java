@@ -1,9 +1,11 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is served only by
 // JitPack and not by the registry this build uses. Plain stand-in: it keeps what it is given
-// and draws nothing.
+// and draws the bars, lines and slices plainly, with no axes, grid, legend or animation.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -13,9 +15,16 @@ import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-//a chart view: keeps its data, description, legend, marker and settings and draws nothing
+//a chart view: keeps its data, description, legend, marker and settings and draws the data plainly
 public abstract class Chart<D extends ChartData<?>> extends View {
+
+    //the value labels of a data set without a formatter of its own
+    protected static final ValueFormatter DEFAULT_FORMATTER = new ValueFormatter() {
+    };
+
+    protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private D data;
     private Description description = new Description();
@@ -38,6 +47,28 @@ public abstract class Chart<D extends ChartData<?>> extends View {
 
     public Chart(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    //the no-data text while there is nothing to show, else the data
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (isEmpty()) {
+            paint.setColor(noDataTextColor);
+            paint.setTextSize(dp(12f));
+            paint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, paint);
+            return;
+        }
+        drawData(canvas);
+    }
+
+    //draws the data, which holds at least one entry
+    protected abstract void drawData(Canvas canvas);
+
+    //pixels of a size in dp
+    protected float dp(float size) {
+        return size * getResources().getDisplayMetrics().density;
     }
 
     public void setData(D data) {

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is served only by
 // JitPack and not by the registry this build uses. Plain stand-in: it keeps what it is given
-// and draws nothing.
+// and draws the bars, lines and slices plainly, with no axes, grid, legend or animation.
 package com.github.mikephil.charting.components;
 
 //the horizontal axis

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is served only by
 // JitPack and not by the registry this build uses. Plain stand-in: it keeps what it is given
-// and draws nothing.
+// and draws the bars, lines and slices plainly, with no axes, grid, legend or animation.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.components.YAxis;
@@ -71,6 +71,11 @@ public abstract class DataSet<T extends Entry> {
 
     public List<Integer> getColors() {
         return colors;
+    }
+
+    //the colour of the entry at index: the colours repeat, light blue when none is set
+    public int getColor(int index) {
+        return colors.isEmpty() ? 0xFF8CEAFF : colors.get(index % colors.size());
     }
 
     public void setValueFormatter(ValueFormatter valueFormatter) {
