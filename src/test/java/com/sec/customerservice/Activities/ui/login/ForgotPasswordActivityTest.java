@@ -95,6 +95,7 @@ public class ForgotPasswordActivityTest {
         submit(2, "1012345678", "", true);
         assertEquals("No registered user has this ID number", alertText());
         submit(1, "1012345678", "", false);
+        TestServer.await(() -> server.lastOtp != null);
         enterCode(server.lastOtp.equals("0000") ? "1111" : "0000");
         assertEquals("The OTP is not valid", alertText());
     }
