@@ -47,7 +47,8 @@ public class WelfareActivityTest {
 
     private WelfareActivity open() {
         WelfareActivity welfare = Robolectric.buildActivity(WelfareActivity.class).setup().get();
-        TestServer.await(() -> welfare.IDNo != null);
+        // the availability check answers before the account is looked up, or its answer hides the amount
+        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         return welfare;
     }
 
