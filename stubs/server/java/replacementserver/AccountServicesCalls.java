@@ -41,10 +41,7 @@ class AccountServicesCalls implements ReplacementServer.Calls {
 
     @Override
     public void register(ReplacementServer server) {
-        server.on("GET", UTIL + "BillingContractSet", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
+        server.on("GET", UTIL + "BillingContractSet", request -> server.forUser(request, "Not logged in", user -> {
             Map<String, String> filter = request.filter();
             String partner = filter.getOrDefault("PartnerNo", text(user, "BusinessPartner"));
             if (!partner.equals(text(user, "BusinessPartner")))
@@ -61,15 +58,10 @@ class AccountServicesCalls implements ReplacementServer.Calls {
                     rows.add(row(account, contract));
             }
             return Reply.results(rows);
-        });
+        }));
 
         // Fixed bill plan: subscribe with the plan's amount and start (a POST after the token fetch).
-        server.on("POST", UTIL + "PaymentPlans", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
-            if (!server.validToken(request))
-                return Reply.error(403, "CSRF token validation failed");
+        server.on("POST", UTIL + "PaymentPlans", request -> server.forUserWithToken(request, "Not logged in", user -> {
             JsonObject body = request.json();
             JsonObject plan = contract(server, user, "Contract", text(body, "ContractID"), "BPP");
             if (plan == null)
@@ -85,13 +77,10 @@ class AccountServicesCalls implements ReplacementServer.Calls {
             if (!text(body, "Year").isEmpty())
                 plan.addProperty("StartYear", text(body, "Year"));
             return Reply.created(row(account(server, text(plan, "ContractAcc")), plan));
-        });
+        }));
 
         // Fixed bill plan: unsubscribe (Type 02) a subscribed plan; it stays "unsubscription in progress".
-        server.on("GET", UTIL + "FBPUnSubscribe", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
+        server.on("GET", UTIL + "FBPUnSubscribe", request -> server.forUser(request, "Not logged in", user -> {
             String number = String.valueOf(request.param("Contract"));
             JsonObject plan = contract(server, user, "Contract", number, "BPP");
             if (plan == null)
@@ -100,14 +89,9 @@ class AccountServicesCalls implements ReplacementServer.Calls {
                 return Reply.error(400, "Contract " + number + " is not subscribed to the fixed bill plan");
             plan.addProperty("Status", "05");
             return Reply.entity(row(account(server, text(plan, "ContractAcc")), plan));
-        });
+        }));
 
-        server.on("POST", UTIL + "ActivateInstallmentPlan", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
-            if (!server.validToken(request))
-                return Reply.error(403, "CSRF token validation failed");
+        server.on("POST", UTIL + "ActivateInstallmentPlan", request -> server.forUserWithToken(request, "Not logged in", user -> {
             if (!text(user, "BusinessPartner").equals(request.param("AccountID")))
                 return Reply.error(403, "Business partner " + request.param("AccountID") + " is not yours");
             String ca = String.valueOf(request.param("ContractAccount"));
@@ -174,13 +158,10 @@ class AccountServicesCalls implements ReplacementServer.Calls {
             d.addProperty("InstallmentAmount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
             d.addProperty("NoOfInstallment", String.valueOf(count));
             return Reply.created(d);
-        });
+        }));
 
         // The instalments of an account's plans, the newest plan first.
-        server.on("GET", UTIL + "BillInstallmentPlanSet", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
+        server.on("GET", UTIL + "BillInstallmentPlanSet", request -> server.forUser(request, "Not logged in", user -> {
             String ca = request.filter().getOrDefault("ContractAccount", "");
             JsonObject account = account(server, ca);
             if (account != null && !text(account, "BusinessPartner").equals(text(user, "BusinessPartner")))
@@ -194,7 +175,7 @@ class AccountServicesCalls implements ReplacementServer.Calls {
             for (JsonObject item : items)
                 rows.add(dated(item, "InstallmentDate", "StartPeriod", "EndPeriod"));
             return Reply.results(rows);
-        });
+        }));
 
         // Sent with the token only (no Authorization): the token and AccountID name the customer.
         server.on("POST", UTIL + "DeactivateInstallmentPlan", request -> {
@@ -219,10 +200,7 @@ class AccountServicesCalls implements ReplacementServer.Calls {
             return Reply.entity(dated(items.get(0), "InstallmentDate", "StartPeriod", "EndPeriod"));
         });
 
-        server.on("GET", UTIL + "SmartMeterConHeaderSet", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
+        server.on("GET", UTIL + "SmartMeterConHeaderSet", request -> server.forUser(request, "Not logged in", user -> {
             Matcher m = Pattern.compile("Vkont='([^']*)',ConDate=datetime'([0-9-]+)T").matcher(request.key == null ? "" : request.key);
             if (!m.find())
                 return Reply.error(400, "A contract account and a start date are needed");
@@ -240,7 +218,7 @@ class AccountServicesCalls implements ReplacementServer.Calls {
             if (from.isBefore(installed))
                 return Reply.error(400, "The start date is before the smart meter was installed on " + installed);
             return consumption(server, ca, from, installed);
-        });
+        }));
     }
 
     /** Months from the start date's month, weeks of seven days from the start date, and the first 31 days. */

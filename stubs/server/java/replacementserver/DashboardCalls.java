@@ -32,15 +32,10 @@ class DashboardCalls implements ReplacementServer.Calls {
 
     @Override
     public void register(ReplacementServer server) {
-        server.on("GET", S + "ConfigurationSet", r -> {
-            if (server.user(r) == null)
-                return Reply.error(401, "Not logged in");
+        server.on("GET", S + "ConfigurationSet", r -> server.forUser(r, "Not logged in", user -> {
             return Reply.results(ReplacementServer.records(server.table("dashboardConfiguration")));
-        });
-        server.on("GET", S + "Accounts/AccountOverviews", r -> {
-            JsonObject user = server.user(r);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
+        }));
+        server.on("GET", S + "Accounts/AccountOverviews", r -> server.forUser(r, "Not logged in", user -> {
             String bp = ReplacementServer.text(user, "BusinessPartner");
             String asked = r.keys().values().stream().findFirst().orElse("");
             if (!bp.equals(asked))
@@ -58,21 +53,15 @@ class DashboardCalls implements ReplacementServer.Calls {
                 list.add(row);
             }
             return Reply.results(list);
-        });
-        server.on("GET", S + "SMSAlertSet", r -> {
-            JsonObject user = server.user(r);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
+        }));
+        server.on("GET", S + "SMSAlertSet", r -> server.forUser(r, "Not logged in", user -> {
             String bp = ReplacementServer.text(user, "BusinessPartner");
             String partner = r.filter().getOrDefault("Partner", "");
             if (!bp.equals(partner))
                 return Reply.error(403, "Partner " + partner + " is not yours");
             return Reply.results(server.find("dashboardSmsAlerts", "Partner", bp));
-        });
-        server.on("GET", S + "DeclarationAttachments", r -> {
-            JsonObject user = server.user(r);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
+        }));
+        server.on("GET", S + "DeclarationAttachments", r -> server.forUser(r, "Not logged in", user -> {
             Map<String, String> k = r.keys();
             String bp = ReplacementServer.text(user, "BusinessPartner");
             if (!bp.equals(k.get("CcPartnerId")))
@@ -87,13 +76,8 @@ class DashboardCalls implements ReplacementServer.Calls {
                     + ", contract account " + k.get("ContractAccount") + ", " + ReplacementServer.text(row, "McBpName")
                     + "\n%%EOF\n";
             return reply;
-        });
-        server.on("DELETE", S + "PropDeclNotificationCAs", r -> {
-            JsonObject user = server.user(r);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
-            if (!server.validToken(r))
-                return Reply.error(403, "CSRF token validation failed");
+        }));
+        server.on("DELETE", S + "PropDeclNotificationCAs", r -> server.forUserWithToken(r, "Not logged in", user -> {
             Map<String, String> k = r.keys();
             String bp = ReplacementServer.text(user, "BusinessPartner");
             JsonObject declaration = declaration(server, k.get("RefNo"), bp);
@@ -111,7 +95,7 @@ class DashboardCalls implements ReplacementServer.Calls {
                 }
             }
             return Reply.error(404, "No notification " + k.get("Qmnum") + " in declaration " + k.get("RefNo"));
-        });
+        }));
     }
 
     private static JsonObject declaration(ReplacementServer server, String refNo, String bp) {

@@ -59,10 +59,7 @@ class LoginCalls implements ReplacementServer.Calls {
             alias.addProperty("ActivationPending", "");
             return Reply.entity(alias);
         });
-        server.on("GET", UMC + "Accounts", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
+        server.on("GET", UMC + "Accounts", request -> server.forUser(request, "Wrong user ID or password", user -> {
             if (request.key == null) {
                 Reply reply = Reply.results(List.of(account(server, user, null)));
                 if ("Fetch".equalsIgnoreCase(request.header("x-csrf-token"))) {
@@ -84,7 +81,7 @@ class LoginCalls implements ReplacementServer.Calls {
                 return other != null ? other.handle(request) : Reply.entity(navigation(server, user, request.navigation));
             }
             return Reply.entity(account(server, user, request.param("$expand")));
-        });
+        }));
         server.on("GET", "ZUMC_GW_UTILITY_SRV/GetSessionID", request -> {
             JsonObject session = session(server, request);
             if (session == null)
@@ -95,12 +92,7 @@ class LoginCalls implements ReplacementServer.Calls {
             d.addProperty("PasswordInitial", user.has("PasswordInitial") && user.get("PasswordInitial").getAsBoolean());
             return Reply.entity(d);
         });
-        server.on("POST", UMC + "SaveUserDeviceInfo", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
-            if (!server.validToken(request))
-                return Reply.error(403, "CSRF token validation failed");
+        server.on("POST", UMC + "SaveUserDeviceInfo", request -> server.forUserWithToken(request, "Not logged in", user -> {
             String device = request.param("DeviceID");
             boolean known = !server.find("loginDevices", "IdNumber", ReplacementServer.text(user, "IdNumber"), "DeviceID", device).isEmpty();
             JsonObject d = new JsonObject();
@@ -112,13 +104,8 @@ class LoginCalls implements ReplacementServer.Calls {
             // A login straight after registering has just confirmed the mobile number.
             d.addProperty("TwoFactorValidated", known || "true".equals(request.param("DirectActivation")));
             return Reply.entity(d);
-        });
-        server.on("POST", UMC + "SendOTP2F", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
-            if (!server.validToken(request))
-                return Reply.error(403, "CSRF token validation failed");
+        }));
+        server.on("POST", UMC + "SendOTP2F", request -> server.forUserWithToken(request, "Not logged in", user -> {
             server.makeOtp(ReplacementServer.text(user, "Mobile"), "2FA");
             JsonObject d = new JsonObject();
             d.addProperty("IdNumber", request.param("IdNumber"));
@@ -126,13 +113,8 @@ class LoginCalls implements ReplacementServer.Calls {
             d.addProperty("ProcessType", "2FA");
             d.addProperty("OTPValidated", false);
             return Reply.entity(d);
-        });
-        server.on("POST", UMC + "Validate2FOTP", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
-            if (!server.validToken(request))
-                return Reply.error(403, "CSRF token validation failed");
+        }));
+        server.on("POST", UMC + "Validate2FOTP", request -> server.forUserWithToken(request, "Not logged in", user -> {
             boolean ok = server.checkOtp(ReplacementServer.text(user, "Mobile"), "2FA", request.param("OTP"));
             if (ok) {
                 JsonObject device = new JsonObject();
@@ -145,7 +127,7 @@ class LoginCalls implements ReplacementServer.Calls {
                 d.addProperty(name, request.param(name));
             d.addProperty("OTPValidated", ok);
             return Reply.entity(d);
-        });
+        }));
         // --- the gateway's user management: the session's user and its password
         server.on("GET", "IWBEP/USERMANAGEMENT/CurrentUser", request -> {
             JsonObject user = sessionUser(server, request);

@@ -38,16 +38,15 @@ class MovingCalls implements ReplacementServer.Calls {
 
     /** The premises that the search filter finds, as rows for a move-in/move-out or an ownership change. */
     private static Reply premiseSearch(ReplacementServer server, ReplacementServer.Request request, boolean ownershipChange) {
-        JsonObject user = server.user(request);
-        if (user == null)
-            return Reply.error(401, "Wrong user ID or password");
-        List<JsonObject> found = search(server, request.filter());
-        if (found == null)
-            return Reply.error(400, "Enter a contract account, premise, subscription or meter number");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject p : found)
-            rows.add(premiseRow(server, p, user, ownershipChange));
-        return Reply.results(rows);
+        return server.forUser(request, "Wrong user ID or password", user -> {
+            List<JsonObject> found = search(server, request.filter());
+            if (found == null)
+                return Reply.error(400, "Enter a contract account, premise, subscription or meter number");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject p : found)
+                rows.add(premiseRow(server, p, user, ownershipChange));
+            return Reply.results(rows);
+        });
     }
 
     private static final String UMC = "ZUMC_ERP_UTILITIES_UMC_SRV/";
@@ -63,10 +62,7 @@ class MovingCalls implements ReplacementServer.Calls {
     @Override
     public void register(ReplacementServer server) {
         // Whether the partner may use a process at all, and as owner or beneficiary.
-        server.on("GET", UMC + "NonSaudiSet", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
+        server.on("GET", UMC + "NonSaudiSet", request -> server.forUser(request, "Wrong user ID or password", user -> {
             Map<String, String> keys = request.keys();
             if (!bp(user).equals(keys.get("AccountID")))
                 return Reply.error(403, "Not your account");
@@ -79,16 +75,13 @@ class MovingCalls implements ReplacementServer.Calls {
             d.addProperty("OwnerBeneficiary", !nonSaudi(user) || idType.equals("ZIQA"));
             d.addProperty("NotAllowed", nonSaudi(user) && !idType.equals("ZIQA"));
             return Reply.entity(d);
-        });
+        }));
 
         server.on("GET", UMC + "PremiseSearchSet", request -> premiseSearch(server, request, false));
         server.on("GET", UMC + "COPremiseSearchSet", request -> premiseSearch(server, request, true));
 
         // CollectiveFlag: the premise is on a collective account; Owner "X": the partner owns it.
-        server.on("GET", UMC + "CollectiveCheck", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
+        server.on("GET", UMC + "CollectiveCheck", request -> server.forUser(request, "Wrong user ID or password", user -> {
             JsonObject p = premise(server, request.param("Premise"));
             if (p == null)
                 return Reply.error(404, "No premise " + request.param("Premise"));
@@ -97,23 +90,17 @@ class MovingCalls implements ReplacementServer.Calls {
             d.addProperty("CollectiveFlag", flag(p, "Collective"));
             d.addProperty("Owner", text(p, "OwnerPartner").equals(request.param("PartnerNo")) ? "X" : "");
             return Reply.entity(d);
-        });
+        }));
 
         // The dates a move may take: from today to MaximumDays ahead.
-        server.on("GET", UMC + "DefaultValuesSet", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
+        server.on("GET", UMC + "DefaultValuesSet", request -> server.forUser(request, "Wrong user ID or password", user -> {
             return Reply.entity(validation(server, user));
-        });
+        }));
 
         // The checks of a move on a date: a working day (not Friday or Saturday), a move-in or
         // move-out of the premise still in progress (MIMOCheck), or one completed on or after the
         // date (MIMOCompleted).
-        server.on("GET", UMC + "MIMOValidation", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
+        server.on("GET", UMC + "MIMOValidation", request -> server.forUser(request, "Wrong user ID or password", user -> {
             LocalDate date = date(request.query.get("Date"));
             String premise = request.param("Premise");
             if (date == null || premise(server, premise) == null)
@@ -140,13 +127,10 @@ class MovingCalls implements ReplacementServer.Calls {
             d.addProperty("MIMOCompleted", completed.toString());
             d.addProperty("Validated", inProgress.length() == 0 && completed.length() == 0);
             return Reply.entity(d);
-        });
+        }));
 
         // The meter registers of a premise for a move-in (MoveType I) or move-out (O).
-        server.on("GET", UMC + "MoveOutSet", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
+        server.on("GET", UMC + "MoveOutSet", request -> server.forUser(request, "Wrong user ID or password", user -> {
             Map<String, String> filter = request.filter();
             JsonObject p = premise(server, filter.get("Premise"));
             if (p == null)
@@ -157,12 +141,9 @@ class MovingCalls implements ReplacementServer.Calls {
             if (type.equals("I") && text(p, "PartnerNo").equals(bp(user)))
                 return Reply.error(400, "You are already registered at the premise " + text(p, "Premise"));
             return Reply.results(registers(p, type, filter.getOrDefault("PartnerNo", ""), bp(user), false));
-        });
+        }));
 
-        server.on("GET", UMC + "COOwnershipSet", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
+        server.on("GET", UMC + "COOwnershipSet", request -> server.forUser(request, "Wrong user ID or password", user -> {
             Map<String, String> filter = request.filter();
             JsonObject p = premise(server, filter.get("Premise"));
             if (p == null)
@@ -170,16 +151,11 @@ class MovingCalls implements ReplacementServer.Calls {
             if (text(p, "OwnerPartner").equals(bp(user)))
                 return Reply.error(400, "You already own the premise " + text(p, "Premise"));
             return Reply.results(registers(p, filter.getOrDefault("MoveType", "I"), filter.getOrDefault("PartnerNo", ""), bp(user), true));
-        });
+        }));
 
         // The consumption agreement of a move-in or change of ownership; it reserves the number of
         // the user request that the submission then takes.
-        server.on("POST", UMC + "ConsumptionGenrateSet", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
-            if (!server.validToken(request))
-                return Reply.error(403, "CSRF token validation failed");
+        server.on("POST", UMC + "ConsumptionGenrateSet", request -> server.forUserWithToken(request, "Wrong user ID or password", user -> {
             JsonObject body = request.json();
             JsonObject p = premise(server, text(body, "Premise"));
             if (p == null)
@@ -211,13 +187,10 @@ class MovingCalls implements ReplacementServer.Calls {
             d.addProperty("PhotoCopyFlag", false);
             d.addProperty("LetterOfIntro", false);
             return Reply.created(d);
-        });
+        }));
 
         // The agreement as a PDF document.
-        server.on("GET", UMC + "MoveAttachmentSet", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
+        server.on("GET", UMC + "MoveAttachmentSet", request -> server.forUser(request, "Wrong user ID or password", user -> {
             Map<String, String> keys = request.keys();
             for (JsonObject a : server.find("consumptionAgreements", "ConsumptionNo", keys.getOrDefault("ConsumptionNo", ""),
                     "Premise", keys.getOrDefault("Premise", ""), "AccountID", bp(user))) {
@@ -228,16 +201,11 @@ class MovingCalls implements ReplacementServer.Calls {
                 return reply;
             }
             return Reply.error(404, "No agreement " + keys.get("ConsumptionNo") + " for the premise " + keys.get("Premise"));
-        });
+        }));
 
         // A move-in or move-out: with readings to check first (ParkedDocumentID "X" and no agreement
         // yet), then submitted.
-        server.on("POST", UMC + "ParkedDocuments", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
-            if (!server.validToken(request))
-                return Reply.error(403, "CSRF token validation failed");
+        server.on("POST", UMC + "ParkedDocuments", request -> server.forUserWithToken(request, "Wrong user ID or password", user -> {
             JsonObject body = request.json();
             boolean moveIn = body.has("MoveIn") && body.get("MoveIn").isJsonObject();
             JsonObject move = moveIn ? body.getAsJsonObject("MoveIn") : body.has("MoveOut") && body.get("MoveOut").isJsonObject() ? body.getAsJsonObject("MoveOut") : null;
@@ -305,16 +273,11 @@ class MovingCalls implements ReplacementServer.Calls {
             d.addProperty("ParkedDocumentID", moveIn ? "" : number);
             d.addProperty("RequestNo", number);
             return Reply.created(d);
-        });
+        }));
 
         // A change of ownership: readings to check (ServiceNotification "X"), then submitted with the
         // agreement, which makes the buyer the owner.
-        server.on("POST", UMC + "COHeaderSet", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
-            if (!server.validToken(request))
-                return Reply.error(403, "CSRF token validation failed");
+        server.on("POST", UMC + "COHeaderSet", request -> server.forUserWithToken(request, "Wrong user ID or password", user -> {
             JsonObject body = request.json();
             JsonObject p = premise(server, text(body, "Premise"));
             LocalDate date = date(text(body, "RequestedDate"));
@@ -353,35 +316,26 @@ class MovingCalls implements ReplacementServer.Calls {
                 p.addProperty("PartnerNo", bp(user));
             d.addProperty("UserRequestNo", number);
             return Reply.created(d);
-        });
+        }));
 
         // Balance of one contract account (with the x-csrf-token that a Fetch asks for).
-        server.on("GET", UMC + "GetBPBalance", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
+        server.on("GET", UMC + "GetBPBalance", request -> server.forUser(request, "Wrong user ID or password", user -> {
             String account = request.param("ContractAccount");
             for (JsonObject ca : server.find("contractAccounts", "ContractAccount", account, "BusinessPartner", bp(user)))
                 return Reply.entity(balance(server, ca, request.param("Contract")));
             return Reply.error(404, "No contract account " + account);
-        });
+        }));
 
-        server.on("GET", UMC + "Accounts/AccountBPBalance", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
+        server.on("GET", UMC + "Accounts/AccountBPBalance", request -> server.forUser(request, "Wrong user ID or password", user -> {
             if (!bp(user).equals(request.keys().values().iterator().next()))
                 return Reply.error(403, "Not your account");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject ca : server.find("contractAccounts", "BusinessPartner", bp(user)))
                 rows.add(balance(server, ca, null));
             return Reply.results(rows);
-        });
+        }));
 
-        server.on("GET", UMC + "Accounts/BankAccounts", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
+        server.on("GET", UMC + "Accounts/BankAccounts", request -> server.forUser(request, "Wrong user ID or password", user -> {
             if (!bp(user).equals(request.keys().values().iterator().next()))
                 return Reply.error(403, "Not your account");
             List<JsonObject> rows = new ArrayList<>();
@@ -394,12 +348,9 @@ class MovingCalls implements ReplacementServer.Calls {
                 rows.add(row);
             }
             return Reply.results(rows);
-        });
+        }));
 
-        server.on("GET", UMC + "GetBankDetail", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
+        server.on("GET", UMC + "GetBankDetail", request -> server.forUser(request, "Wrong user ID or password", user -> {
             String iban = request.param("IBAN");
             if (!validIban(iban))
                 return Reply.error(400, "The IBAN " + iban + " is not valid");
@@ -414,14 +365,9 @@ class MovingCalls implements ReplacementServer.Calls {
             d.addProperty("CountryID", "SA");
             d.addProperty("AccountID", bp(user));
             return Reply.entity(d);
-        });
+        }));
 
-        server.on("POST", UMC + "BankAccounts", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
-            if (!server.validToken(request))
-                return Reply.error(403, "CSRF token validation failed");
+        server.on("POST", UMC + "BankAccounts", request -> server.forUserWithToken(request, "Wrong user ID or password", user -> {
             JsonObject body = request.json();
             String iban = text(body, "IBAN");
             if (!bp(user).equals(text(body, "AccountID")))
@@ -445,7 +391,7 @@ class MovingCalls implements ReplacementServer.Calls {
             JsonObject d = b.deepCopy();
             d.addProperty("BankAccountName", bankName(server, text(b, "BankID")));
             return Reply.created(d);
-        });
+        }));
     }
 
     private static String text(JsonObject o, String field) {

@@ -121,9 +121,7 @@ class ProfileCalls implements ReplacementServer.Calls {
             address.add("AddressInfo", info);
             return Reply.noContent();
         }));
-        server.on("GET", S + "AddressSearchSet", r -> {
-            if (server.user(r) == null)
-                return Reply.error(401, "Not logged in");
+        server.on("GET", S + "AddressSearchSet", r -> server.forUser(r, "Not logged in", user -> {
             Map<String, String> f = r.filter();
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : server.table("nationalAddresses")) {
@@ -137,7 +135,7 @@ class ProfileCalls implements ReplacementServer.Calls {
                     found.add(a.deepCopy());
             }
             return Reply.results(found);
-        });
+        }));
         server.on("GET", S + "AddVATNumber", r -> read(r, r.param("PartnerNo"), (user, bp) -> {
             String vat = r.param("VATNumber") == null ? "" : r.param("VATNumber").trim();
             // a Saudi VAT registration number: 15 digits that begin and end with 3
@@ -183,10 +181,7 @@ class ProfileCalls implements ReplacementServer.Calls {
         }));
 
         // property declaration
-        server.on("GET", S + "MCContractAccounts", r -> {
-            JsonObject user = server.user(r);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
+        server.on("GET", S + "MCContractAccounts", r -> server.forUser(r, "Not logged in", user -> {
             Map<String, String> f = r.filter();
             String bp = ReplacementServer.text(user, "BusinessPartner");
             if (f.containsKey("CcPartnerId") && !bp.equals(f.get("CcPartnerId")))
@@ -205,18 +200,15 @@ class ProfileCalls implements ReplacementServer.Calls {
                 }
             }
             return Reply.results(found);
-        });
+        }));
         server.on("POST", S + "BuildingPropertys", r -> write(r, (user, bp) -> saveDeclaration(r.json(), bp)));
-        server.on("GET", S + "BuildingPropertys", r -> {
-            JsonObject user = server.user(r);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
+        server.on("GET", S + "BuildingPropertys", r -> server.forUser(r, "Not logged in", user -> {
             // the app sends the declaration's reference number under the key CcPartnerId
             JsonObject declaration = declaration(r.keys().getOrDefault("CcPartnerId", ""), ReplacementServer.text(user, "BusinessPartner"));
             if (declaration == null)
                 return Reply.error(404, "No such declaration");
             return Reply.entity(building(declaration));
-        });
+        }));
         server.on("POST", S + "DeclarationSubmit", r -> write(r, (user, bp) -> {
             JsonObject declaration = declaration(r.param("RefNo"), bp);
             if (declaration == null || !ReplacementServer.text(declaration, "Status").equals("OPEN"))
@@ -238,10 +230,7 @@ class ProfileCalls implements ReplacementServer.Calls {
             answer.addProperty("Status", "SUBMITTED");
             return Reply.entity(answer);
         }));
-        server.on("GET", S + "PropDeclNotifications", r -> {
-            JsonObject user = server.user(r);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
+        server.on("GET", S + "PropDeclNotifications", r -> server.forUser(r, "Not logged in", user -> {
             String bp = ReplacementServer.text(user, "BusinessPartner");
             String partner = r.filter().getOrDefault("CcPartnerId", bp);
             if (!bp.equals(partner))
@@ -252,11 +241,8 @@ class ProfileCalls implements ReplacementServer.Calls {
                     open.add(notification(d));
             }
             return Reply.results(open);
-        });
-        server.on("GET", S + "CancelDeclaration", r -> {
-            JsonObject user = server.user(r);
-            if (user == null)
-                return Reply.error(401, "Not logged in");
+        }));
+        server.on("GET", S + "CancelDeclaration", r -> server.forUser(r, "Not logged in", user -> {
             JsonObject declaration = declaration(r.param("RequestNo"), ReplacementServer.text(user, "BusinessPartner"));
             if (declaration == null || !ReplacementServer.text(declaration, "Status").equals("OPEN"))
                 return Reply.error(404, "No open declaration " + r.param("RequestNo"));
@@ -266,7 +252,7 @@ class ProfileCalls implements ReplacementServer.Calls {
             answer.addProperty("ProcessType", "PDEC");
             answer.addProperty("Status", "CANCELLED");
             return Reply.entity(answer);
-        });
+        }));
 
         // disowning
         server.on("GET", S + "GetMCAccountsDisown", r -> read(r, r.param("CcPartnerId"), (user, bp) -> {
@@ -365,30 +351,26 @@ class ProfileCalls implements ReplacementServer.Calls {
         Reply handle(JsonObject user, String bp);
     }
 
-    /** A call that changes the state: logged-in user, the x-csrf-token handed out, and the own partner in a key. */
     /** A read of the logged-in user's own data: 401 without a login, 403 for another partner. */
     private Reply read(Request r, String partner, AsUser read) {
-        JsonObject user = server.user(r);
-        if (user == null)
-            return Reply.error(401, "Not logged in");
-        String bp = ReplacementServer.text(user, "BusinessPartner");
-        if (!bp.equals(partner))
-            return Reply.error(403, "Partner " + partner + " is not yours");
-        return read.handle(user, bp);
+        return server.forUser(r, "Not logged in", user -> {
+            String bp = ReplacementServer.text(user, "BusinessPartner");
+            if (!bp.equals(partner))
+                return Reply.error(403, "Partner " + partner + " is not yours");
+            return read.handle(user, bp);
+        });
     }
 
+    /** A call that changes the state: logged-in user, the x-csrf-token handed out, and the own partner in a key. */
     private Reply write(Request r, AsUser write) {
-        JsonObject user = server.user(r);
-        if (user == null)
-            return Reply.error(401, "Not logged in");
-        if (!server.validToken(r))
-            return Reply.error(403, "CSRF token validation failed");
-        String bp = ReplacementServer.text(user, "BusinessPartner");
-        Map<String, String> keys = r.keys();
-        String keyed = keys.containsKey("") ? keys.get("") : keys.get("AccountID");
-        if (keyed != null && !keyed.equals(bp))
-            return Reply.error(403, "Partner " + keyed + " is not yours");
-        return write.handle(user, bp);
+        return server.forUserWithToken(r, "Not logged in", user -> {
+            String bp = ReplacementServer.text(user, "BusinessPartner");
+            Map<String, String> keys = r.keys();
+            String keyed = keys.containsKey("") ? keys.get("") : keys.get("AccountID");
+            if (keyed != null && !keyed.equals(bp))
+                return Reply.error(403, "Partner " + keyed + " is not yours");
+            return write.handle(user, bp);
+        });
     }
 
     private JsonObject standardAddress(String bp) {

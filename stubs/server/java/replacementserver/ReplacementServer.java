@@ -129,6 +129,23 @@ public class ReplacementServer {
         return own != null ? own : routes.get(method + " " + set);
     }
 
+    /** What a call of a logged-in user answers; user is that user's record. */
+    public interface UserHandler {
+        Reply handle(JsonObject user);
+    }
+
+    /** The answer of handler for the logged-in user of request; 401 with the message noUser without one. */
+    public Reply forUser(Request request, String noUser, UserHandler handler) {
+        JsonObject user = user(request);
+        return user == null ? Reply.error(401, noUser) : handler.handle(user);
+    }
+
+    /** As forUser, for a call that changes the state: 403 too without an x-csrf-token handed out. */
+    public Reply forUserWithToken(Request request, String noUser, UserHandler handler) {
+        return forUser(request, noUser, user -> validToken(request) ? handler.handle(user)
+                : Reply.error(403, "CSRF token validation failed"));
+    }
+
     /** The handler registered for method and entity (e.g. "S/Accounts/StandardAccountAddress"), or null. */
     public Handler route(String method, String entity) {
         return routes.get(method + " " + entity);

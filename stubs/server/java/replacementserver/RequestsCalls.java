@@ -98,12 +98,7 @@ class RequestsCalls implements ReplacementServer.Calls {
 
         // Field-service (FFMS) tickets of complaints that need a visit, kept with the other Tawasul
         // tickets (Channel FFMS), as QuickCalls keeps the outage reports.
-        server.on("POST", UMC + "FFMSRequestSet", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
-            if (!server.validToken(request))
-                return Reply.error(403, "CSRF token validation failed");
+        server.on("POST", UMC + "FFMSRequestSet", request -> server.forUserWithToken(request, "Wrong user ID or password", user -> {
             JsonObject ticket = request.json();
             if (ReplacementServer.text(ticket, "TicketDescription").isEmpty() || ReplacementServer.text(ticket, "TicketCode").isEmpty())
                 return Reply.error(400, "The ticket type and description are required");
@@ -114,14 +109,9 @@ class RequestsCalls implements ReplacementServer.Calls {
             ticket.addProperty("Channel", "FFMS");
             server.table("tawasulTickets").add(ticket);
             return Reply.created(ticket);
-        });
+        }));
 
-        server.on("POST", UMC + "CustomerSuggestionSet", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
-            if (!server.validToken(request))
-                return Reply.error(403, "CSRF token validation failed");
+        server.on("POST", UMC + "CustomerSuggestionSet", request -> server.forUserWithToken(request, "Wrong user ID or password", user -> {
             JsonObject suggestion = request.json();
             if (!ReplacementServer.text(suggestion, "Partner").equals(ReplacementServer.text(user, "BusinessPartner")))
                 return Reply.error(403, "Not your business partner");
@@ -131,26 +121,19 @@ class RequestsCalls implements ReplacementServer.Calls {
             suggestion.addProperty("CreatedOn", LocalDate.now().toString());
             server.table("customerSuggestions").add(suggestion);
             return Reply.created(suggestion);
-        });
+        }));
 
         // The questions of every questionnaire, one row per answer.
-        server.on("GET", UMC + "SurveyAnswerSet", request -> {
-            if (server.user(request) == null)
-                return Reply.error(401, "Wrong user ID or password");
+        server.on("GET", UMC + "SurveyAnswerSet", request -> server.forUser(request, "Wrong user ID or password", user -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement e : server.table("surveyQuestions"))
                 rows.add(e.getAsJsonObject());
             return Reply.results(rows);
-        });
+        }));
 
         // The answers to one questionnaire: each must name a question it holds and, unless the
         // question is free text ("06"), one of that question's answers.
-        server.on("POST", UMC + "SurveySet", request -> {
-            JsonObject user = server.user(request);
-            if (user == null)
-                return Reply.error(401, "Wrong user ID or password");
-            if (!server.validToken(request))
-                return Reply.error(403, "CSRF token validation failed");
+        server.on("POST", UMC + "SurveySet", request -> server.forUserWithToken(request, "Wrong user ID or password", user -> {
             JsonObject body = request.json();
             JsonObject survey = body.has("d") ? body.getAsJsonObject("d") : body;
             JsonArray answers = survey.has("SurveyAnswer") && survey.get("SurveyAnswer").isJsonArray()
@@ -178,7 +161,7 @@ class RequestsCalls implements ReplacementServer.Calls {
                 server.table("surveyAnswers").add(kept);
             }
             return Reply.created(survey);
-        });
+        }));
     }
 
     /**
