@@ -178,6 +178,9 @@ public class AccountOverviewActivity extends AppCompatActivity {
                         ReusableMethods.ShowErrorMessage(AccountOverviewActivity.this,
                                 getString(R.string.General_Error,e.getMessage()));
                     }
+                } else {
+                    ReusableMethods.ShowErrorMessage
+                            (AccountOverviewActivity.this, getString(R.string.General_Error, "" + response.code()));
                 }
 
             }
