@@ -25,12 +25,15 @@ public class ActionBottomDialogFragment extends BottomSheetDialogFragment implem
     public static final String TAG = "ActionBottomDialog";
     public static int actionSheetType = 0;
     /**
-     * The type is kept in a static field, not in fragment arguments. Every instance therefore
-     * shows the type from the most recent newInstance call.
+     * The type is kept in the fragment arguments, so each instance keeps its own type, and it is
+     * also copied to the static field.
      */
     public static ActionBottomDialogFragment newInstance(int type){
         ActionBottomDialogFragment f = new ActionBottomDialogFragment();
         actionSheetType = type;
+        Bundle args = new Bundle();
+        args.putInt("actionSheetType", type);
+        f.setArguments(args);
         return f;
     }
 
@@ -53,7 +56,8 @@ public class ActionBottomDialogFragment extends BottomSheetDialogFragment implem
         // Types: 1 is the individual/business selector, 2 shows two text options, 3 lists bill
         // notifications, 4 lists quick-service notifications. Any other value leaves the layout as
         // inflated and attaches no listeners.
-        switch (actionSheetType){
+        int sheetType = getArguments() != null ? getArguments().getInt("actionSheetType", actionSheetType) : actionSheetType;
+        switch (sheetType){
             case 1:
                 view.findViewById(R.id.lv_individual).setOnClickListener(new View.OnClickListener() {
                     @Override
