@@ -65,7 +65,10 @@ public class BillCalculatorDetailsActivity extends AppCompatActivity {
                     Log.d("items", "" + response.body().getD().getResults().size());
                     String jsonString = new GsonBuilder().setPrettyPrinting().create().toJson(response.body().getD().getResults());
                     Log.d("No. of items received:", "" + jsonString);
-                    // Only the first result is used. An empty result list throws here.
+                    // Only the first result is used. An empty result list leaves the screen empty.
+                    if (response.body().getD().getResults().size() == 0) {
+                        return;
+                    }
                     txt_ConsunptionAmont.setText(response.body().getD().getResults().get(0).getConsAmount() + " " + getString(R.string.Bill_Calculator_Rial));
                     txt_Meterfee.setText(response.body().getD().getResults().get(0).getMeterRent() + " " + getString(R.string.Bill_Calculator_Rial));
                     txt_BillAmount.setText(response.body().getD().getResults().get(0).getTotalAmount() + " " + getString(R.string.Bill_Calculator_Rial));
