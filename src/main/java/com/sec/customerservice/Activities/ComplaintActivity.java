@@ -73,6 +73,7 @@ import com.sec.customerservice.network.RetroFitClientInstance;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -507,9 +508,8 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
     }
 
     private void selectImage(final Context context) {
-        // The attachment flag is cleared up front. It becomes 1 again only when a gallery pick or
-        // camera capture returns a result.
-        imageatt = -1;
+        // The attachment flag is left as it is. It becomes 1 when a gallery pick or camera capture
+        // returns an image, so cancelling keeps the current attachment.
         final CharSequence[] options = {getString(R.string.Contact_Us_Take_Photo), getString(R.string.Contact_Us_Choose_from_Gallery)};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -673,33 +673,35 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
                         String[] filePath = {MediaStore.Images.Media.DATA};
                         Bitmap bitmap = null;
                         if (_uri != null) {
-                            try {
-                                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(_uri));
+                            try (InputStream inputStream = getContentResolver().openInputStream(_uri)) {
+                                bitmap = BitmapFactory.decodeStream(inputStream);
                             } catch (Exception ex) {
 
                             }
-                            image_selected.setVisibility(View.VISIBLE);
-                            delete_image.setVisibility(View.VISIBLE);
-                            imageView.setImageBitmap(bitmap);
-                            image_selected.setImageBitmap(bitmap);
-                            imageatt = 1;
+                            if (bitmap != null) {
+                                image_selected.setVisibility(View.VISIBLE);
+                                delete_image.setVisibility(View.VISIBLE);
+                                imageView.setImageBitmap(bitmap);
+                                image_selected.setImageBitmap(bitmap);
+                                imageatt = 1;
+                            }
                         }
                     }
                     break;
                 case 1001:
                     if (resultCode == RESULT_OK) {
                         // The camera app writes into the file created by getPictureFile. The
-                        // preview is set only if that file exists.
+                        // preview is set only if the camera wrote that file.
                         File file = new File(pictureFilePath);
                         Log.d("img", pictureFilePath + "");
-                        if (file.exists()) {
+                        if (file.length() > 0) {
                             Log.d("img", "true");
                             imageView.setImageURI(Uri.fromFile(file));
                             image_selected.setImageURI(Uri.fromFile(file));
+                            imageatt = imageView.getDrawable() instanceof BitmapDrawable ? 1 : -1;
+                            image_selected.setVisibility(imageatt == 1 ? View.VISIBLE : View.GONE);
+                            delete_image.setVisibility(imageatt == 1 ? View.VISIBLE : View.GONE);
                         }
-                        image_selected.setVisibility(View.VISIBLE);
-                        delete_image.setVisibility(View.VISIBLE);
-                        imageatt = 1;
                     }
                     break;
             }
@@ -933,7 +935,7 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
                                 ReusableMethods.ShowErrorMessage(ComplaintActivity.this, getString(R.string.General_Error, "" + response.code()));
                             }
                         } catch (Exception ex) {
-
+                            ReusableMethods.ShowErrorMessage(ComplaintActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     }
                 }
@@ -1092,7 +1094,7 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
                 if (response.isSuccessful()) {
                     Log.d("No. of items received:", "" + new GsonBuilder().setPrettyPrinting().create().toJson(response.body()));
                     JsonObject j = response.body().getAsJsonObject("d");
-                    ReusableMethods.ShowMessage(ComplaintActivity.this, getString(R.string.Contact_Us_Message, j.get("TicketNumber").toString()));
+                    ReusableMethods.ShowMessage(ComplaintActivity.this, getString(R.string.Contact_Us_Message, j.get("TicketNumber").getAsString()));
                 } else {
                     if (response.code() >= 400 && response.code() < 500) {
                         try {
@@ -1166,6 +1168,8 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
                     // field Tr built by the submit handler, not anything derived from Tr1, so Tr
                     // must be assigned before GetTokenAttachment is called.
                     GetToken(Tr, type);
+                } else {
+                    ReusableMethods.ShowErrorMessage(ComplaintActivity.this, getString(R.string.General_Error, "" + response.code()));
                 }
             }
 
@@ -1186,5 +1190,13 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
         } else {
             return super.onOptionsItemSelected(menuItem);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
     }
 }
