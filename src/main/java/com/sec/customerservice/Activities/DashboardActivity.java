@@ -99,7 +99,8 @@ public class DashboardActivity extends AppCompatActivity  implements View.OnClic
     }
 
     /**
-     * Fixes the grid at two columns, each half the display width, with no stretching. Vertical
+     * Fixes the grid at two columns, each half the display width left after the horizontal
+     * spacing, with no stretching. Vertical
      * padding and spacing are 8 px and horizontal spacing is 58 px.
      */
     void updateGridView(GridView gv)
@@ -109,8 +110,8 @@ public class DashboardActivity extends AppCompatActivity  implements View.OnClic
 
         int iNumofCol = iDisplayWidth / 180;
         int iPadding = 8;
-        // For example, a display 1080 px wide gives columns 540 px wide.
-        int iocusWidth = (iDisplayWidth / 2);
+        // For example, a display 1080 px wide gives columns 511 px wide.
+        int iocusWidth = ((iDisplayWidth - 58) / 2);
 
         gv.setPadding(0, iPadding, 0, iPadding);
         gv.setColumnWidth(iocusWidth);
