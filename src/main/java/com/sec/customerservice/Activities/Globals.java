@@ -67,6 +67,8 @@ public class Globals{
      * the blanked values, for example lang "" and a null cookie list.
      */
     public void deleteInstance() {
+        if (instance == null)
+            return;
         instance.source = "";
         instance.cookieValList = null;
 
@@ -126,7 +128,7 @@ public class Globals{
      */
     public List<String> getCookies()
     {
-        return Globals.instance.cookieValList;
+        return Globals.instance == null ? null : Globals.instance.cookieValList;
     }
 
 
