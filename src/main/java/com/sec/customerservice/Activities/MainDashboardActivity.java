@@ -62,8 +62,9 @@ public class MainDashboardActivity extends AppCompatActivity implements SharedPr
     private NavigationView navigationView;
     /**
      * actionBar, fragmentManager and menu are static, so they hold the values from the most
-     * recently created instance. actionBar is null until onCreate has set it, and showActionBar or
-     * hideActionBar would throw before then.
+     * recently created instance. They are cleared when that instance is destroyed, a dashboard
+     * that resumes then takes them over, and showActionBar and hideActionBar do nothing while
+     * actionBar is null.
      */
     private static ActionBar actionBar;
     private static FragmentManager fragmentManager;
@@ -77,6 +78,7 @@ public class MainDashboardActivity extends AppCompatActivity implements SharedPr
     public static int navItemIndex = 0;
 
     public static void showActionBar() {
+        if (actionBar == null) {return;}
         actionBar.show();
     }
 
@@ -384,7 +386,26 @@ public class MainDashboardActivity extends AppCompatActivity implements SharedPr
     @Override
     protected void onResume() {
         super.onResume();
+        // Another dashboard's onDestroy may have cleared the statics while this one was stopped.
+        if (actionBar == null) {
+            actionBar = getSupportActionBar();
+            fragmentManager = getSupportFragmentManager();
+            invalidateOptionsMenu();
+        }
         actionBar.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        boolean ownsStatics = actionBar == getSupportActionBar();
+        super.onDestroy();
+        if (ownsStatics) {
+            actionBar = null;
+            fragmentManager = null;
+            menu = null;
+            mSearch = null;
+            mSearchView = null;
+        }
     }
 
     private void setupSharedPreferences()
@@ -576,6 +597,7 @@ public class MainDashboardActivity extends AppCompatActivity implements SharedPr
     }
 
     public static void hideActionBar() {
+        if (actionBar == null) {return;}
         actionBar.hide();
     }
 
