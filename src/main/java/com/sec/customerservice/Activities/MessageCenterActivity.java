@@ -169,8 +169,8 @@ public class MessageCenterActivity extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds the adapter from reqset. Categories are applied first, as an exact match on
-     * getMsgCatDesc. The search text is applied next, as a substring of getVkont. Any exception,
+     * Rebuilds the adapter from reqset. Categories are applied first, as an exact match on the
+     * trimmed getMsgCatDesc. The search text is applied next, as a substring of getVkont. Any exception,
      * such as reqset being null, leaves the list on screen unchanged.
      */
     public void getfilterandsearch() {
@@ -211,7 +211,7 @@ public class MessageCenterActivity extends AppCompatActivity {
                         boolean found = false;
 
                         if (Type.size() > 0) {
-                            if ((Type.contains(item.getMsgCatDesc())||Type.size() ==0)) {
+                            if (((item.getMsgCatDesc()!=null&&Type.contains(item.getMsgCatDesc().trim()))||Type.size() ==0)) {
                                 found = true;
                             }
                         }
