@@ -27,8 +27,8 @@ public class MobileOTPActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // Either extra, "OTPValue" or "CustType", is null if the caller did not put it.
         otpVal = intent.getStringExtra("OTPValue");
-        intent.getBooleanExtra("OTPFlag",otpFlag);
-        intent.getBooleanExtra("OTPStatus",otpStatus);
+        otpFlag = intent.getBooleanExtra("OTPFlag",otpFlag);
+        otpStatus = intent.getBooleanExtra("OTPStatus",otpStatus);
         customertype = intent.getStringExtra("CustType");
 
         submitBtn1 = (Button) findViewById(R.id.otpsubmit_btn1);
