@@ -34,8 +34,8 @@ public class OTPActivity extends AppCompatActivity {
         Intent intent=getIntent();
         // Null when the caller put no "OTPValue" extra.
         otpVal=intent.getStringExtra("OTPValue");
-         intent.getBooleanExtra("OTPFlag",otpFlag);
-         intent.getBooleanExtra("OTPStatus",otpStatus);
+         otpFlag=intent.getBooleanExtra("OTPFlag",otpFlag);
+         otpStatus=intent.getBooleanExtra("OTPStatus",otpStatus);
         submitBtn=findViewById(R.id.otpsubmit_btn);
 
 
