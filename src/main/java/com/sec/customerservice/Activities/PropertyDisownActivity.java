@@ -189,7 +189,8 @@ public class PropertyDisownActivity extends AppCompatActivity {
                             ReusableMethods.ShowErrorMessage(PropertyDisownActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     } catch (Exception e) {
-
+                        Log.e("PropertyDisown", "Could not read error response", e);
+                        ReusableMethods.ShowErrorMessage(PropertyDisownActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
                 }
 
