@@ -301,7 +301,10 @@ public class PropertyDisownDetailsActivity extends AppCompatActivity {
                             ReusableMethods.ShowErrorMessage(PropertyDisownDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     } catch (Exception e) {
+                        ReusableMethods.ShowErrorMessage(PropertyDisownDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
+                } else {
+                    ReusableMethods.ShowErrorMessage(PropertyDisownDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
                 }
             }
 
