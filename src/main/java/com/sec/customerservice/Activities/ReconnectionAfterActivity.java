@@ -116,7 +116,7 @@ public class ReconnectionAfterActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Checks run in order, so an unselected account is reported before empty details.
                 // Position 0 is the prompt entry.
-                if (AccountList.getSelectedItemPosition() == 0) {
+                if (AccountList.getSelectedItemPosition() <= 0) {
                     ReusableMethods.displayMsgDialogOK(ReconnectionAfterActivity.this, getResources().getString(R.string.ALERT), getString(R.string.Contact_Us_Select_Accounts), getResources().getString(R.string.OK_BUTTON), null);
                 }
                 else if (details.getText().toString().length() == 0) {
@@ -223,7 +223,7 @@ public class ReconnectionAfterActivity extends AppCompatActivity {
                             else
                                 ReusableMethods.ShowErrorMessage(ReconnectionAfterActivity.this, getString(R.string.General_Error, "" + response.code()));
                         } catch (Exception e) {
-
+                            ReusableMethods.ShowErrorMessage(ReconnectionAfterActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     }
                 }
@@ -253,7 +253,7 @@ public class ReconnectionAfterActivity extends AppCompatActivity {
                     String prettyJson = gson.toJson(response.body());
                     Log.d("No. of items received:", "" + prettyJson);
                     JsonObject jsonObject = response.body().getAsJsonObject("d");
-                    ReusableMethods.ShowMessage(ReconnectionAfterActivity.this, getString(R.string.Contact_Us_Message, jsonObject.get("TicketNumber").toString()));
+                    ReusableMethods.ShowMessage(ReconnectionAfterActivity.this, getString(R.string.Contact_Us_Message, jsonObject.get("TicketNumber").getAsString()));
                 } else {
                     // The 4xx handling here follows the same rule as in GetMyAccounts.
                     if (response.code() >= 400 && response.code() < 500) {
@@ -264,7 +264,7 @@ public class ReconnectionAfterActivity extends AppCompatActivity {
                             else
                                 ReusableMethods.ShowErrorMessage(ReconnectionAfterActivity.this, getString(R.string.General_Error, "" + response.code()));
                         } catch (Exception e) {
-
+                            ReusableMethods.ShowErrorMessage(ReconnectionAfterActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     }
                 }

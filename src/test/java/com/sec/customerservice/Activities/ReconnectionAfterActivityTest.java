@@ -50,7 +50,7 @@ public class ReconnectionAfterActivityTest {
         screen.details.setText("The bill is paid, please reconnect");
         screen.submit.performClick();
         TestServer.await(() -> dialogMessage() != null);
-        assertEquals(screen.getString(R.string.Contact_Us_Message, "\"7000000001\""), dialogMessage());
+        assertEquals(screen.getString(R.string.Contact_Us_Message, "7000000001"), dialogMessage());
         JsonObject ticket = server.table("tawasulTickets").get(0).getAsJsonObject();
         assertEquals("30000000002", ReplacementServer.text(ticket, "Vkont"));
         assertEquals("0001", ReplacementServer.text(ticket, "TicketCode"));
