@@ -248,7 +248,7 @@ public class ShowSurveyActivity extends AppCompatActivity {
                             else
                                 ReusableMethods.ShowErrorMessage(ShowSurveyActivity.this, getString(R.string.General_Error, "" + response.code()));
                         } catch (Exception e) {
-
+                            ReusableMethods.ShowErrorMessage(ShowSurveyActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     }
                 }
