@@ -327,10 +327,10 @@ public class SignUpActivity extends AppCompatActivity implements GregorianDatePi
             public void afterTextChanged(Editable s) {
 
                 TextInputLayout ti_email = (TextInputLayout) findViewById(R.id.tv_emailid);
-                if (emailid.isEmpty()) {
+                if (s.toString().isEmpty()) {
                     ti_email.setError(null);
                 } else {
-                    if (!(ReusableMethods.isValidEmail(emailid))) {
+                    if (!(ReusableMethods.isValidEmail(s.toString()))) {
                         ti_email.setError(getString(R.string.ERROR_EMAIL_VALIDATION));
                     } else {
                         ti_email.setError(null);
@@ -577,7 +577,9 @@ public class SignUpActivity extends AppCompatActivity implements GregorianDatePi
                         // organization. If it already exists, inputOrgRegDate shows the date
                         // field, and the next press sends the date through
                         // checkForOrgWithExistBp1.
-                        if(dobval.getVisibility() == View.VISIBLE ){
+                        if(dobval.getVisibility() == View.VISIBLE && dobval.getText().toString().isEmpty()){
+                            ReusableMethods.displayError(SignUpActivity.this, getString(R.string.MISSING_FIELDS));
+                        } else if(dobval.getVisibility() == View.VISIBLE ){
                             layoutUser.setError(null);
                             checkForOrgWithExistBp1("");
                         }else {
@@ -662,7 +664,7 @@ public class SignUpActivity extends AppCompatActivity implements GregorianDatePi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                layoutUser = (TextInputLayout) findViewById(R.id.tv_dobval);
+                TextInputLayout layoutUser = (TextInputLayout) findViewById(R.id.tv_dobval);
 
 
                 try {
@@ -713,6 +715,7 @@ public class SignUpActivity extends AppCompatActivity implements GregorianDatePi
                                 // "13151850" becomes day 13, month 12, year 1900, shown as
                                 // "13/12/1900".
                                 mon = mon < 1 ? 1 : mon > 12 ? 12 : mon;
+                                currentCal.set(Calendar.DAY_OF_MONTH, 1);
                                 currentCal.set(Calendar.MONTH, mon - 1);
                                 year = (year < 1900) ? 1900 : (year > 2100) ? 2100 : year;
                                 currentCal.set(Calendar.YEAR, year);
@@ -1223,9 +1226,8 @@ public class SignUpActivity extends AppCompatActivity implements GregorianDatePi
             // Other flag bits are masked out before the call.
             getContentResolver().takePersistableUriPermission(uri, takeFlags);
 
-            try {
+            try (InputStream inp = getContentResolver().openInputStream(uri)) {
 
-                InputStream inp = getContentResolver().openInputStream(uri);
                 String mimeType = getContentResolver().getType(uri);
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                 int nRead;
@@ -1254,6 +1256,7 @@ public class SignUpActivity extends AppCompatActivity implements GregorianDatePi
 
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(SignUpActivity.this, R.string.UPLOAD_ERROR, Toast.LENGTH_LONG).show();
             }
         }  else if (requestCode==4000&&resultCode==RESULT_OK) {
             // Request 4000 comes from the SMS consent prompt started in smsVerificationReceiver.
@@ -2912,11 +2915,10 @@ public class SignUpActivity extends AppCompatActivity implements GregorianDatePi
                             if (acctId.length() > 0) {
                                 bpExists = true;
                                 if (idTypeinfo.contains("ZLNP")) {
-                                    if(!otpValidated) {
-
-                                        if (mob.length() > 0) {
-                                            showOtpScreen(true, true, mob.trim(), "'EREG'");
-                                        }
+                                    if(!otpValidated && mob.length() > 0) {
+                                        showOtpScreen(true, true, mob.trim(), "'EREG'");
+                                    } else {
+                                        checkForOrgWithExistBp1("");
                                     }
                                 } else {
                                     inputOrgRegDate();
