@@ -290,10 +290,10 @@ public class SplashSliderActivity extends AppCompatActivity implements View.OnCl
                                     openWebPage(STORE_URL);
                                 }
                             };
-                            // Unboxed from the response. False makes the update mandatory, and
-                            // from then on login, sign-up, quick services and most bottom-menu
-                            // items only show the update dialog.
-                            updateOptional = response.body().getD().getRemindLater();
+                            // Read from the response, and a missing flag keeps it optional. False
+                            // makes the update mandatory, and from then on login, sign-up, quick
+                            // services and most bottom-menu items only show the update dialog.
+                            updateOptional = !Boolean.FALSE.equals(response.body().getD().getRemindLater());
                             if (updateOptional) {
                                 ReusableMethods.displayMsgDialog(context,
                                         getString(R.string.APP_VERSION_UPDATE, getString(R.string.app_name)),
@@ -425,8 +425,12 @@ public class SplashSliderActivity extends AppCompatActivity implements View.OnCl
 
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
             Toast.makeText(context, "Update", Toast.LENGTH_SHORT).show();
-            // A new listener is built and registered on each call. The field keeps only the latest
-            // one, and that is the one unregistered when the snackbar action runs.
+            // The previous listener is unregistered before a new one is built and registered. The
+            // field keeps only the latest one, and that is the one unregistered when the snackbar
+            // action runs or the activity is destroyed.
+            if (listener != null) {
+                appUpdateManager.unregisterListener(listener);
+            }
             listener = state -> {
                 switch (state.installStatus()) {
                     case InstallStatus.DOWNLOADED:
@@ -647,6 +651,15 @@ public class SplashSliderActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onBackPressed() {// Not allowing to go back to previous screen
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (listener != null) {
+            AppUpdateManagerFactory.create(this).unregisterListener(listener);
+            listener = null;
+        }
+        super.onDestroy();
     }
 
     @Override
