@@ -102,8 +102,8 @@ public class SurveyActivity extends AppCompatActivity {
                 if (!response.isSuccessful()) {
                     //If response code not in range 200-299....
                     if (response.code() >= 400 && response.code() < 500) {
-                        // An exception while reading the error body is swallowed, so nothing is
-                        // shown. Status codes outside 400-499 also show nothing.
+                        // If the error body cannot be read, a generic error with the status code
+                        // is shown. Status codes outside 400-499 show nothing.
                         try {
                             String text =  response.errorBody().string();
                             // The server text is shown as it is only when its extracted message is
@@ -118,6 +118,7 @@ public class SurveyActivity extends AppCompatActivity {
                             }
                         } catch (Exception e) {
                             //message to developer "response body not parseable"
+                            ReusableMethods.ShowErrorMessage(SurveyActivity.this, getString(R.string.General_Error, response.code() + ""));
                         }
                     }
                 }
