@@ -79,7 +79,7 @@ public class WelfareActivity extends AppCompatActivity {
                 if (btn_send.getText().toString().toLowerCase().equals(getString(R.string.PROCEED).toLowerCase())) {
                     if (ed_Contract_Account.getText().toString().length() < 10) {
                         ReusableMethods.ShowErrorMessage(WelfareActivity.this, getString(R.string.NO_CONTRACT_ACCOUNT));
-                    } else if (ed_IBAN.getText().toString().startsWith("SA") == false &&
+                    } else if (ed_IBAN.getText().toString().startsWith("SA") == false ||
                             ed_IBAN.getText().toString().length() < 16) {
                         ReusableMethods.ShowErrorMessage(WelfareActivity.this, getString(R.string.INVALID_IBAN));
                     } else {
