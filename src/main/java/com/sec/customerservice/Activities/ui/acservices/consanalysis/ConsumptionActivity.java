@@ -36,10 +36,12 @@ public class ConsumptionActivity extends AppCompatActivity {
         }
 
         // replace rather than add, so the container holds only this fragment.
-        ConsumptionFragment consumptionFragment = new ConsumptionFragment();
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.consump_container, consumptionFragment)
-                .commit();
+        if (savedInstanceState == null) {
+            ConsumptionFragment consumptionFragment = new ConsumptionFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.consump_container, consumptionFragment)
+                    .commit();
+        }
     }
 
     @Override
