@@ -174,7 +174,8 @@ public class OwnershipChangeActivity extends AppCompatActivity implements View.O
     private TextView ctv5;
     private TextView ctv6;
     /**
-     * Holds the typed search value at first, then the premise of the first search result.
+     * Holds the typed search value at first, then the premise of the first search result, and
+     * then the premise the user selects.
      */
     public String searchVal;
 
@@ -620,10 +621,10 @@ public class OwnershipChangeActivity extends AppCompatActivity implements View.O
         coHeaderSet.setPartnerNo(g.bpid);
         coHeaderSet.setRequestFrom(g.source);
         coHeaderSet.setPremise(searchVal);
-        // Customer readings are dated today. Otherwise the date of the chosen reading option is
-        // sent as "yyyy-MM-ddT00:00:00". dateVals is indexed by spinner position, so it must stay
-        // aligned with the spinner's entries.
-        if(swMeterRead.isChecked()) {
+        // Customer readings, and requests with no reading option, are dated today. Otherwise the
+        // date of the chosen reading option is sent as "yyyy-MM-ddT00:00:00". dateVals is indexed by
+        // spinner position, so it must stay aligned with the spinner's entries.
+        if(swMeterRead.isChecked() || dateVals.isEmpty()) {
             coHeaderSet.setRequestedDate(currentDate);
         }else {
             coHeaderSet.setRequestedDate(ReusableMethods.extractDateFromMsString(dateVals.get(dateTypeSelector.getSelectedItemPosition()),"yyyy-MM-dd") + "T00:00:00");
@@ -1112,7 +1113,11 @@ public class OwnershipChangeActivity extends AppCompatActivity implements View.O
                             progressBar.setVisibility(View.INVISIBLE);
                             boolean writtenToDisk = writeResponseBodyToDisk(response.body(), futureStudioIconFile);
                             Log.d("File download success? ", String.valueOf(writtenToDisk));
-                            openFile(futureStudioIconFile);
+                            if (writtenToDisk) {
+                                openFile(futureStudioIconFile);
+                            } else {
+                                ReusableMethods.displayError(OwnershipChangeActivity.this, getString(R.string.ERROR_DOWNLOAD));
+                            }
 
                         } else {
                             progressBar.setVisibility(View.INVISIBLE);
@@ -1628,9 +1633,9 @@ public class OwnershipChangeActivity extends AppCompatActivity implements View.O
 
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
-            // The bound item is stored in an activity field. Later steps read premiseItem for its
+            // The selected item is stored in an activity field. Later steps read premiseItem for its
             // owner flag, premise, partner and address.
-            premiseItem = mValues.get(position);
+            final COPremiseSearchSet premiseItem = mValues.get(position);
             holder.mIdView.setText(premiseItem.getContractAccount());
             holder.mIdView.setChecked(false);
             holder.mAddrView.setText(premiseItem.getAddress());
@@ -1675,6 +1680,8 @@ public class OwnershipChangeActivity extends AppCompatActivity implements View.O
                         } else {
                             holder.mIdView.setChecked(true);
                             holder.mIdView.setCheckMarkDrawable(R.drawable.ic_ok_24);
+                            OwnershipChangeActivity.this.premiseItem = premiseItem;
+                            OwnershipChangeActivity.this.searchVal = premiseItem.getPremise().trim();
                             setProcessStage(1);
                             fab.show();
 
