@@ -71,7 +71,7 @@ public class FixedBillListActivity extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Rebuilds the adapter on every keystroke using a case-insensitive substring match
-                // on the contract account. Until a non-empty list has loaded, fixbillset is null
+                // on the contract account. Until a list has loaded, fixbillset is null
                 // and typing changes nothing.
                 List<FixedBillListResult> filteredReqList = new ArrayList<>();
 
@@ -132,9 +132,12 @@ public class FixedBillListActivity extends AppCompatActivity {
             public void onResponse(Call<FixedBillList> call, Response<FixedBillList> response) {
                 ReusableMethods.CloseLoading();
                 if (response.isSuccessful()) {
-                    // An empty result only shows the no-data message, leaving the earlier
-                    // fixbillset and adapter in place.
+                    // An empty result clears fixbillset and the adapter and shows the no-data
+                    // message.
                     if (response.body().getD().getResults().size() == 0) {
+                        fixbillset = response.body().getD().getResults();
+                        reqadp = new FixedBillListAdapter(fixbillset, FixedBillListActivity.this);
+                        FixedBill_listview.setAdapter(reqadp);
                         ReusableMethods.ShowNoDataAV(FixedBillListActivity.this,getString(R.string.No_FIXED_BILL));
                     } else {
                         Log.d("items", "" + response.body().getD().getResults().size());
@@ -144,20 +147,22 @@ public class FixedBillListActivity extends AppCompatActivity {
                         FixedBill_listview.setAdapter(reqadp);
                     }
                 } else {
-                    // Only 4xx responses show anything; other unsuccessful codes are dropped
-                    // silently.
+                    // 4xx responses may show the server message; other unsuccessful codes show
+                    // a generic error with the status code.
                     if (response.code() < 400 || response.code() >= 500)
-                    { }
+                    { ReusableMethods.ShowErrorMessage(FixedBillListActivity.this, getString(R.string.General_Error, "" + response.code())); }
                     else {
                         try {
                             String jobj = response.errorBody().string();
                             // A server message longer than 5 characters is shown with the raw
                             // body. Otherwise a generic error with the status code is shown. A
-                            // failure reading the body is swallowed.
+                            // failure reading the body is logged and shows the generic error.
                             if (ReusableMethods.getMessage(jobj).length() > 5)
                                 ReusableMethods.showError(FixedBillListActivity.this, "", jobj);
                             else ReusableMethods.ShowErrorMessage(FixedBillListActivity.this, getString(R.string.General_Error, "" + response.code()));
                         } catch (Exception ee) {
+                            Log.e("FixedBillList", "Error body could not be read", ee);
+                            ReusableMethods.ShowErrorMessage(FixedBillListActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     }
                 }
