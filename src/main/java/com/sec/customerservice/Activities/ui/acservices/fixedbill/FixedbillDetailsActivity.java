@@ -172,6 +172,10 @@ public class FixedbillDetailsActivity extends AppCompatActivity {
 
                     ReusableMethods.CloseLoading();
 
+                    if (!response.isSuccessful()) {
+                        ReusableMethods.ShowErrorMessage(FixedbillDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
+                        return;
+                    }
 
                     // The token and cookie are kept in Globals, so later requests in the app also
                     // see the latest values.
@@ -242,7 +246,7 @@ public class FixedbillDetailsActivity extends AppCompatActivity {
                                 ReusableMethods.ShowErrorMessage(FixedbillDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
                             }
                         } catch (Exception e) {
-
+                            ReusableMethods.ShowErrorMessage(FixedbillDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
 
                     }
@@ -374,7 +378,7 @@ public class FixedbillDetailsActivity extends AppCompatActivity {
                             ReusableMethods.ShowErrorMessage(FixedbillDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     } catch (Exception e) {
-
+                        ReusableMethods.ShowErrorMessage(FixedbillDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
 
                 }
@@ -433,7 +437,7 @@ public class FixedbillDetailsActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            super.onBackPressed();
+            onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);
