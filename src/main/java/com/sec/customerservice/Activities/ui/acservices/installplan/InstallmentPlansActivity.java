@@ -159,6 +159,7 @@ public class InstallmentPlansActivity extends AppCompatActivity {
                         else
                             ReusableMethods.ShowErrorMessage(InstallmentPlansActivity.this, getString(R.string.General_Error, "" + response.code()));
                     } catch (Exception e) {
+                        ReusableMethods.ShowErrorMessage(InstallmentPlansActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
                 }
 
