@@ -42,7 +42,7 @@ import retrofit2.Response;
  * the plan in two calls: a CSRF token fetch, then the activation.
  */
 public class InstallmentPlansCreateActivity extends AppCompatActivity {
-    private static ActionBar actionBar;
+    private ActionBar actionBar;
     TextView CONTRACT_ACCOUNT, Status;
     TextView Sub_IP;
     Spinner plan_list;
@@ -237,8 +237,9 @@ public class InstallmentPlansCreateActivity extends AppCompatActivity {
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("result", Deactivate);
                     setResult(Activity.RESULT_OK, returnIntent);
-                    JsonObject jo = response.body().getAsJsonObject("d");
-                    ReusableMethods.ShowMessage(InstallmentPlansCreateActivity.this, getString(R.string.INST_PLAN_INSTALLMEN_REQUEST_MSG, jo.get("RequestNo").toString()));
+                    JsonObject jo = response.body() != null ? response.body().getAsJsonObject("d") : null;
+                    String requestNo = (jo != null && jo.has("RequestNo") && !jo.get("RequestNo").isJsonNull()) ? jo.get("RequestNo").getAsString() : "";
+                    ReusableMethods.ShowMessage(InstallmentPlansCreateActivity.this, getString(R.string.INST_PLAN_INSTALLMEN_REQUEST_MSG, requestNo));
                 } else if (response.code() >= 400 && response.code() < 500) {
                     Sub_IP.setEnabled(true);
                     try {
@@ -254,6 +255,9 @@ public class InstallmentPlansCreateActivity extends AppCompatActivity {
                         // than shown to the user.
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
+                } else {
+                    Sub_IP.setEnabled(true);
+                    ReusableMethods.ShowErrorMessage(InstallmentPlansCreateActivity.this, getString(R.string.General_Error, "" + response.code()));
                 }
             }
 
