@@ -204,8 +204,10 @@ public class InstallmentPlansDetailsActivity extends AppCompatActivity {
 
                     // Adds one spinner entry per distinct "planNo-typeLabel" and records the index
                     // of the first row with that label. For example, rows [P1/0001, P1/0002,
-                    // P2/0001] give labels [P1-…, P2-…] and IDs [0, 2]. Neither list is cleared,
-                    // so on a reload, labels already present keep the index from the earlier load.
+                    // P2/0001] give labels [P1-…, P2-…] and IDs [0, 2]. Both lists are cleared
+                    // first, so a reload rebuilds them from the new rows.
+                    plan_list_items.clear();
+                    plan_list_itemsID.clear();
                     for (int i = 0; i < response.body().getD().getResults().size(); i++) {
                         if (!plan_list_items.contains(response.body().getD().getResults().get(i).getInstPlanNo()+"-"+GetStatusInstType(response.body().getD().getResults().get(i).getInstType()))) {
                             plan_list_items.add(response.body().getD().getResults().get(i).getInstPlanNo()+"-"+GetStatusInstType(response.body().getD().getResults().get(i).getInstType()));
@@ -233,8 +235,8 @@ public class InstallmentPlansDetailsActivity extends AppCompatActivity {
 
                 } else {
                     // Only 4xx errors are shown. A parsed message longer than 5 characters is
-                    // shown verbatim, otherwise a generic error with the code. Other status codes,
-                    // and failures while reading the body, show nothing.
+                    // shown verbatim, otherwise a generic error with the code. A failure while
+                    // reading the body also shows the generic error. Other status codes show nothing.
                     if (response.code() >= 400 && response.code() < 500) {
                         try {
                             String errorMessage = response.errorBody().string();
@@ -243,6 +245,7 @@ public class InstallmentPlansDetailsActivity extends AppCompatActivity {
                             } else
                                 ReusableMethods.ShowErrorMessage(InstallmentPlansDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
                         } catch (Exception e) {
+                            ReusableMethods.ShowErrorMessage(InstallmentPlansDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     }
                 }
@@ -306,8 +309,8 @@ public class InstallmentPlansDetailsActivity extends AppCompatActivity {
 
         reqset.add(new DataItem(getString(R.string.INSTALLMENT_PLAN_END_DATE), res.getEndPeriod(), "D"));
 
-        // Removes every "00" pair, so "0012" becomes "12" and "0100" becomes "01".
-        reqset.add(new DataItem(getString(R.string.INSTALLMENT_PLAN_NO_OF_INSTALLMENT), res.getNoOfInstallment().replaceAll("00", ""), ""));
+        // Removes leading zeros down to two digits, so "0004" becomes "04" and "0100" becomes "100".
+        reqset.add(new DataItem(getString(R.string.INSTALLMENT_PLAN_NO_OF_INSTALLMENT), res.getNoOfInstallment().replaceFirst("^0+(?=\\d{2})", ""), ""));
         reqset.add(new DataItem(getString(R.string.INSTALLMENT_PLAN_REMAINING_BALANCE), res.getRemBalance(), ""));
         reqset.add(new DataItem(getString(R.string.INSTALLMENT_PLAN_STATUS), GetStatusDescription(res.getInsPlanStatus()), res.getInsPlanStatus(), ""));
         // The type must stay "Button", because onItemClick matches on it.
@@ -345,9 +348,8 @@ public class InstallmentPlansDetailsActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // handle arrow click here
         if (item.getItemId() == android.R.id.home) {
-            // This calls the superclass back handling directly, so the "result" extra set in
-            // onBackPressed is not returned on this path.
-            super.onBackPressed();
+            // This goes through onBackPressed, so the "result" extra is returned on this path too.
+            onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);
