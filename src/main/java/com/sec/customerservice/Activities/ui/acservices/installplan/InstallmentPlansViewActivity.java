@@ -88,7 +88,7 @@ public class InstallmentPlansViewActivity extends AppCompatActivity {
         Total_Due_Amount.setTypeface(face);
         CONTRACT_ACCOUNT.setTypeface(face);
         Status.setTypeface(face);
-        plan_list.setSelection(noOfInstallments);
+        plan_list.setSelection(Math.max(0, noOfInstallments - 1));
         double lastInstallmentAmount;
         int fixedInstallmentAmount = 0;
         // Two grid cells per installment, plus two header cells. For example, 3 installments give
