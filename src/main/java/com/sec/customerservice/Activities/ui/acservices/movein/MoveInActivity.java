@@ -23,7 +23,7 @@ public class MoveInActivity extends AppCompatActivity {
 
     /**
      * Static so that hideActionBar can be called without an instance. It holds the bar of the most
-     * recently created MoveInActivity.
+     * recently created MoveInActivity, and is cleared when that activity is destroyed.
      */
     private static ActionBar actionBar;
     private Globals g = Globals.getInstance();
@@ -105,7 +105,17 @@ public class MoveInActivity extends AppCompatActivity {
      * then.
      */
     public static void hideActionBar(){
-        actionBar.hide();
+        if (actionBar != null) {
+            actionBar.hide();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (actionBar == getSupportActionBar()) {
+            actionBar = null;
+        }
     }
 
     /**
