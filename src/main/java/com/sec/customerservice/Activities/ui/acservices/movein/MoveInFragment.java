@@ -139,7 +139,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
     public CheckBox cb_consumpagmt;
     private List<String> msg= new ArrayList<>();
     private boolean mRImplausible=false;
-    private static ProgressBar progressBar;
+    private ProgressBar progressBar;
     private Globals g = Globals.getInstance();
     public static String workingDayCheck="";
     private List<String> dateTypes = new ArrayList<>();
@@ -201,6 +201,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
         progressBar = view.findViewById(R.id.movein_progressBar);
         stepperView = view.findViewById(R.id.stepper_layout);
         moveInDate = view.findViewById(R.id.mrval);
+        swMeterRead = view.findViewById(R.id.cust_mr_switch);
         mRInputView= view.findViewById(R.id.meterrdupper);
         cb_consumpagmt = view.findViewById(R.id.cbconsumpagmt);
         tv_consumpagmt = meterReadConfirmView.findViewById(R.id.consumpagree);
@@ -450,6 +451,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
                 // test is whether that day is a working day.
                 if(workingDayCheck.equals("'X'")){
                     if(!mimoValidationResp.getWorkingDay()){
+                        meterReadList.setVisibility(View.GONE);
                         msg.add(getString(R.string.DATE_NOT_ALLOWED));
                         ReusableMethods.showError(getContext(), getString(R.string.error), msg);
 
@@ -582,7 +584,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
             public void onClick(View v) {
                 // Needs mimoValResp, which is set only by a successful getDefaultValuesSetAPI
                 // response.
-                if(!mimoValResp.getMinimumDate().isEmpty()) {
+                if(mimoValResp!=null && !mimoValResp.getMinimumDate().isEmpty()) {
                     String minDateStrVal = mimoValResp.getMinimumDate().trim();
                     // Drops the first 6 and the last 2 characters of the trimmed value and parses
                     // the rest as epoch milliseconds for setMinDate. A 21-character value keeps
@@ -832,6 +834,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
         // Without meter records there is nothing to validate, and the index-0 reads below would
         // fail.
         if(meterReadSets==null || meterReadSets.size()==0){return;}
+        multiRegisterFlag=false;
         for(int i=0;i<meterReadSets.size();i++){
             if(meterReadSets.get(i).getMultiRegisterFlag()){ multiRegisterFlag=true;break;}
         }
@@ -944,10 +947,10 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
                 dateVals.add(meterReadSets.get(0).getNextMrDate());
 
             }
-            if(!meterReadSets.get(0).getNoCalendarFlag() && !meterReadSets.get(0).getNoOffCycle()){
+            if(mimoValResp!=null && !meterReadSets.get(0).getNoCalendarFlag() && !meterReadSets.get(0).getNoOffCycle()){
                 dateTypes.add(getString(R.string.SELECT_MOVE_IN_DATE_TYPE_OTHER));
-                // The "other" entry starts at the minimum allowed date from mimoValResp, which
-                // must already be loaded.
+                // The "other" entry starts at the minimum allowed date from mimoValResp, and is
+                // offered only once that has loaded.
                 ReusableMethods.extractDateFromMsString(mimoValResp.getMinimumDate().trim(),"dd-MM-yyyy");
                 dateVals.add( mimoValResp.getMinimumDate().trim());
 
@@ -957,7 +960,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
             }
             // With off-cycle reads barred and neither a proposed nor a next read date, no date can
             // be offered, so the step ends with an error.
-            if(meterReadSets.get(0).getNoOffCycle() && !meterReadSets.get(0).getProposedMRFlag() && !meterReadSets.get(0).getNextMRFlag()){
+            if((meterReadSets.get(0).getNoOffCycle() && !meterReadSets.get(0).getProposedMRFlag() && !meterReadSets.get(0).getNextMRFlag()) || dateVals.isEmpty()){
                 dateTypeSelectLbl.setVisibility(View.GONE);
                 dateTypeSelector.setVisibility(View.GONE);
                 msg.clear();
@@ -1002,7 +1005,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
                     moveInDate.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if(!mimoValResp.getMinimumDate().isEmpty()) {
+                            if(mimoValResp!=null && !mimoValResp.getMinimumDate().isEmpty()) {
                                 String minDateStrVal = mimoValResp.getMinimumDate().trim();
                                 minDateStrVal = minDateStrVal.substring(6, minDateStrVal.length() - 2);
                                 Log.d("MinDate Value::", minDateStrVal);
@@ -1472,6 +1475,13 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        moveInDate = null;
+        swMeterRead = null;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         mListener = null;
@@ -1492,8 +1502,8 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
         stepTitle.setVisibility(View.GONE);
         stepDesc.setVisibility(View.GONE);
 
-        // swMeterRead is assigned only here. The observers, ctv1 and ctv2 handlers and the fab
-        // handler dereference it, so they rely on this method having run first.
+        // swMeterRead is assigned here and when the view is created. The observers, ctv1 and ctv2
+        // handlers and the fab handler dereference it.
         swMeterRead= meterReadLayout.findViewById(R.id.cust_mr_switch);
         // Turned on before moveOutObserver installs its listener, so this first call triggers no
         // option setup. The observer calls setOptionsForYesCustomerMR itself.
