@@ -19,7 +19,7 @@ public class MoveInReqDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.moveinreqdetailactivity);
         // "RequestDate" is the raw server value, converted here for display.
-        String createDate = ReusableMethods.extractDateFromMsString(getIntent().getStringExtra("RequestDate"), "dd MMM, YYYY");
+        String createDate = ReusableMethods.extractDateFromMsString(getIntent().getStringExtra("RequestDate"), "dd MMM, yyyy");
 
         TextView t1 = findViewById(R.id.tv_value1);
         TextView t2 = findViewById(R.id.tv_value2);
