@@ -45,8 +45,10 @@ public class MoveInReqRecyclerViewAdapter extends RecyclerView.Adapter<MoveInReq
     private final OnListFragmentInteractionListener mListener;
     List<String> msg = new ArrayList<>();
     private Context context;
-    // 0 = not checked yet, 1 = collective account, 2 = not collective
+    // 0 = not checked yet or check failed, 1 = collective account, 2 = not collective
     private int collectiveFlag = 0;
+    private PremiseSearchSet collectiveItem;
+    private CheckedTextView checkedView;
 
     public MoveInReqRecyclerViewAdapter(List<PremiseSearchSet> items, OnListFragmentInteractionListener listener) {
         mValues = items;
@@ -84,12 +86,13 @@ public class MoveInReqRecyclerViewAdapter extends RecyclerView.Adapter<MoveInReq
                     holder.mIdView.setChecked(false);
                     holder.mIdView.setCheckMarkDrawable(R.drawable.ic_orange_circle);
                 } else {
-                    // The service is asked only while the flag is 0; its answer, 1 or 2, is reused
-                    // for later taps until the next bind.
-                    if (collectiveFlag == 0) {
+                    // The service is asked while the flag is 0 or belongs to another row; its answer,
+                    // 1 or 2, is reused for later taps on this row until the next bind.
+                    if (collectiveFlag == 0 || collectiveItem != premiseItem) {
                         // Retrofit's execute() blocks the calling thread until the reply or an I/O
                         // failure arrives.
                         collectiveFlag = getCollectiveCheckAPI(context, premiseItem.getPartnerNo(), premiseItem.getPremise(), premiseItem.getContractAccount());
+                        collectiveItem = premiseItem;
                     }
                     // Cleared so the error dialog shows only this tap's single message.
                     msg.clear();
@@ -116,6 +119,8 @@ public class MoveInReqRecyclerViewAdapter extends RecyclerView.Adapter<MoveInReq
                     } else if (collectiveFlag == 1) {
                         msg.add(context.getString(R.string.VALIDATION_COLLECTIVE_MOVE_IN_USER_NOT_ALLOWED));
                         ReusableMethods.showError(context, "Error", msg);
+                    } else if (collectiveFlag == 0) {
+                        // The collective check could not be completed; the row stays unchecked.
                     }
                     else {
                         // Zero or negative balances are stored as 0, e.g. "-12.5" gives 0 and
@@ -123,6 +128,11 @@ public class MoveInReqRecyclerViewAdapter extends RecyclerView.Adapter<MoveInReq
                         if (Float.parseFloat(premiseItem.getMCOpenBalance()) > 0)
                             premiseOpenBalance = Float.parseFloat(premiseItem.getMCOpenBalance());
                         else premiseOpenBalance = 0;
+                        if (checkedView != null && checkedView != holder.mIdView) {
+                            checkedView.setChecked(false);
+                            checkedView.setCheckMarkDrawable(R.drawable.ic_orange_circle);
+                        }
+                        checkedView = holder.mIdView;
                         premiseSelected = true;
                         holder.mIdView.setChecked(true);
                         holder.mIdView.setCheckMarkDrawable(R.drawable.ic_ok_24);
@@ -134,8 +144,8 @@ public class MoveInReqRecyclerViewAdapter extends RecyclerView.Adapter<MoveInReq
     }
 
     /**
-     * Returns 1 for a collective account and 2 otherwise; an HTTP error or an IOException also
-     * yields 2, as if the account were not collective.
+     * Returns 1 for a collective account and 2 otherwise; an HTTP error or an IOException
+     * yields 0, as the check did not complete.
      */
     public static int getCollectiveCheckAPI(Context context, String partnerNo, String premiseNo, String contractAc) {
         MyApiEndpointInterface apiService = RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class);
@@ -151,10 +161,14 @@ public class MoveInReqRecyclerViewAdapter extends RecyclerView.Adapter<MoveInReq
             } else {
                 ReusableMethods.handleError(context, response);
                 msgError.add("CollectiveCheck Unsuccessful");
+                return 0;
             }
         } catch (
                 IOException e) {
             e.printStackTrace();
+            msgError.add("CollectiveCheck Unsuccessful");
+            ReusableMethods.showError(context, "Error", msgError);
+            return 0;
         }
         if (flag)
             return 1;
