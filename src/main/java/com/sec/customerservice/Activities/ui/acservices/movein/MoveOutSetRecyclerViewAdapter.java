@@ -84,7 +84,7 @@ public class MoveOutSetRecyclerViewAdapter extends RecyclerView.Adapter<MoveOutS
         // With customer readings the user types a value and sees the previous read. The expected
         // read appears only when the implausible flag contains "X".
         if (customerMRFlag) {
-            if (moveOutSetItem.getPreviousMR() != "") {
+            if (!"".equals(moveOutSetItem.getPreviousMR())) {
                 holder.mPreviousMRView.setText(moveOutSetItem.getPreviousMR());
                 String date = ReusableMethods.extractDateFromMsString(moveOutSetItem.getPreviousMRDate(), "dd-MM-yyyy");
                 holder.mPreviousMRDateView.setText(date);
@@ -147,17 +147,20 @@ public class MoveOutSetRecyclerViewAdapter extends RecyclerView.Adapter<MoveOutS
                         if (holder.mItem.getMultiRegisterFlag()) {
                             // Each holder's typed reading is recorded before every checkbox is
                             // checked and all items are added to the selection.
-                            for (int i = 0; i < getItemCount(); i++) {
+                            for (int i = 0; i < holderList.size(); i++) {
                                 if (customerMRFlag) {
-                                    meterReadVal.add(i, holderList.get(i).mMRView.getText().toString());
+                                    meterReadVal.set(i, holderList.get(i).mMRView.getText().toString());
                                 }
                             }
                             setMRCbChecked(true);
                             Toast.makeText(v.getContext(), R.string.MULTI_REGISTER_METER_MESSAGE, Toast.LENGTH_LONG).show();
-                            selectedMoveOutSet.addAll(mValues);
+                            for (int i = 0; i < getItemCount(); i++) {
+                                if (i < selectedMoveOutSet.size()) selectedMoveOutSet.set(i, mValues.get(i));
+                                else selectedMoveOutSet.add(mValues.get(i));
+                            }
                         } else {
                             holder.mCbView.setChecked(true);
-                            meterReadVal.add(position, holder.mMRView.getText().toString());
+                            if (position < meterReadVal.size()) meterReadVal.set(position, holder.mMRView.getText().toString());
                             // Guards rows whose position has no slot, since slots exist only for
                             // created holders.
                             if (position < selectedMoveOutSet.size()) {
@@ -170,16 +173,19 @@ public class MoveOutSetRecyclerViewAdapter extends RecyclerView.Adapter<MoveOutS
                     }
                 } else if (holder.mItem.getMultiRegisterFlag()) {
                     setMRCbChecked(false);
-                    for (int i = 0; i < getItemCount(); i++) {
+                    for (int i = 0; i < meterReadVal.size(); i++) {
                         if (customerMRFlag) {
-                            meterReadVal.clear();
+                            meterReadVal.set(i, "");
                         }
+                    }
+                    for (int i = 0; i < selectedMoveOutSet.size(); i++) {
+                        selectedMoveOutSet.set(i, null);
                     }
                 } else {
                     holder.mCbView.setChecked(false);
-                    meterReadVal.add(position, "");
+                    if (position < meterReadVal.size()) meterReadVal.set(position, "");
                     // For a single register, the selection slot returns to null.
-                    selectedMoveOutSet.set(position, null);
+                    if (position < selectedMoveOutSet.size()) selectedMoveOutSet.set(position, null);
                 }
             }
         });
