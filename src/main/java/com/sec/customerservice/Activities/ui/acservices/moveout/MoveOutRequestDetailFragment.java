@@ -63,7 +63,7 @@ public class MoveOutRequestDetailFragment extends Fragment {
                 // The host activity may have no collapsing toolbar. In that case only the title is
                 // skipped.
                 if (appBarLayout != null) {
-                    appBarLayout.setTitle("Move-In Request No. " + getArguments().getString("RequestNo"));
+                    appBarLayout.setTitle("Move-Out Request No. " + getArguments().getString("RequestNo"));
 
                 }
                 // This call starts in onCreate, before onCreateView assigns the text views.
