@@ -201,6 +201,9 @@ public class MoveOutRequestListActivity extends AppCompatActivity implements  Da
                     }
                 }
                 dateTypeIndex = 0;
+                dateTypes.clear();
+                dateTypeId.clear();
+                dateVals.clear();
                 if (results.get(0).getProposedMRFlag() && results.get(0).getProposedMRDate().length()>0) {
                     dateTypes.add(dateTypeIndex,  getString(R.string.SELECT_MOVE_OUT_DATE_TYPE_PROPOSED_METER_READ));
                     dateTypeId.add(dateTypeIndex, "ProposedMR");
@@ -464,6 +467,9 @@ public class MoveOutRequestListActivity extends AppCompatActivity implements  Da
         swMeterRead.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (meterReadSets == null) {
+                    return;
+                }
                 if (b == false) {
                     setOptionsForNoCustomerMR(mimoValResp);
 
@@ -684,7 +690,7 @@ public class MoveOutRequestListActivity extends AppCompatActivity implements  Da
         bt_Save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (result != null && et_AccntHolder.getText() != null) {
+                if (result != null && !et_AccntHolder.getText().toString().trim().isEmpty()) {
 
                     MyApiEndpointInterface apiService = RetroFitClientInstance
                             .getRetrofitInstance().create(MyApiEndpointInterface.class);
@@ -1735,7 +1741,7 @@ public class MoveOutRequestListActivity extends AppCompatActivity implements  Da
     public void onDateSet(DatePicker view, int year, int month, int day) {
 
         int montH = month + 1;
-        dateobj  = year+"-"+montH+"-"+day+"T00:00:00";
+        dateobj  = String.format(Locale.ENGLISH, "%04d-%02d-%02dT00:00:00", year, montH, day);
         String displayDate = day + "-" + montH + "-" + year;
         int  index = dateTypeSelector.getSelectedItemPosition();
         workingDayCheck = "'X'";
