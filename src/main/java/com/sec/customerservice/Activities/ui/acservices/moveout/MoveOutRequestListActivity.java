@@ -425,6 +425,7 @@ public class MoveOutRequestListActivity extends AppCompatActivity implements  Da
         });
 
         setProcessStage(1);
+        PremisesRecyclerViewAdapter.selectedPremiseNo = "";
         fab=findViewById(R.id.fab);
         miniFab = findViewById(R.id.fab_mini);
         miniFab.setOnClickListener(new View.OnClickListener() {

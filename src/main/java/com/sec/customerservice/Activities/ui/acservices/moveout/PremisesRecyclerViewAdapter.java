@@ -78,6 +78,11 @@ class PremisesRecyclerViewAdapter extends RecyclerView.Adapter<PremisesRecyclerV
 
         holder.mMoveInDateView.setText(moveInDT);
         holder.mPremNoView.setText(premiseItem.getContracts().getResults().get(0).getPremiseID());
+        if (!selectedPremiseNo.isEmpty() && selectedPremiseNo.equals(holder.mPremNoView.getText().toString().trim())) {
+            holder.mIdView.setChecked(true);
+            holder.mIdView.setCheckMarkDrawable(R.drawable.ic_ok_24);
+            selectedHolder = holder;
+        }
         holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -138,7 +143,10 @@ class PremisesRecyclerViewAdapter extends RecyclerView.Adapter<PremisesRecyclerV
                     }
 
                 } catch (IOException e) {
+                    ReusableMethods.CloseLoading();
                     e.printStackTrace();
+                    msg.add("CollectiveCheck Unsuccessful");
+                    ReusableMethods.showError(context, "Error", msg);
                 }
 
             }
