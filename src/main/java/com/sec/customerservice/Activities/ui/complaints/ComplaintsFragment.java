@@ -165,6 +165,7 @@ public class ComplaintsFragment extends Fragment {
     private void handOverComplaintTypes(Intent intent) {
         ComplaintActivity.getComplaintTypesResults = getComplaintTypesResults;
         ComplaintActivity.SubID = intent.getStringExtra("CatID");
+        ComplaintActivity.ID = "";
         if (getComplaintTypesResults != null) {
             for (ComplaintsCategoryResult type : getComplaintTypesResults) {
                 if (type.getReqCat().equals(ComplaintActivity.SubID))
