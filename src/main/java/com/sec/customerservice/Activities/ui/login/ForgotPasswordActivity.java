@@ -49,6 +49,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
      */
     private boolean otpViaSms = true;
     private EditText ed_otp;
+    private Dialog otpDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -297,6 +298,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
 
                             List<String> msgList = new ArrayList<String>();
                             msgList.add(getString(R.string.LOGIN_TEMPORARY_PASSWORD_SMS));
+                            if (otpDialog != null) otpDialog.dismiss();
                             ReusableMethods.showSuccess(ForgotPasswordActivity.this, getString(R.string.INFO), msgList, ForgotPasswordActivity.this);
                         }else {
                             // Category 0 tells showOtp that this is the email flow.
@@ -325,6 +327,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
      * re-posts by ID with that category.
      */
     private void showOtp(String mobileno, final int userCategory) {
+        if (otpDialog != null) otpDialog.dismiss();
         final Dialog MessageDialog = new Dialog(this);
         MessageDialog.setContentView(R.layout.otp_dialog);
         MessageDialog.getWindow().setLayout
@@ -339,6 +342,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
         // Stored in a field so onActivityResult can fill in the code read from the SMS. Each
         // dialog replaces the previous reference.
         ed_otp = MessageDialog.findViewById(R.id.ed_otp);
+        otpDialog = MessageDialog;
         TextView message_header = MessageDialog.findViewById(R.id.textView17);
         TextView txt_mobmsg = MessageDialog.findViewById(R.id.txt_mobmsg);
         TextView txt_resendmsq = MessageDialog.findViewById(R.id.txt_resendmsq);
@@ -403,7 +407,11 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                     Call<UserRequestCollectionResp> call;
                     MyApiEndpointInterface apiService = RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class);
                     // Resend sends an empty OTP ('') to ask for a new code.
-                    call = apiService.postResetUserCredentialUsingIDSMS("'" + et_idno.getText().toString() + "'", "''", "'" + String.valueOf(userCategory) + "'");
+                    if (userCategory == 0) {
+                        call = apiService.postResetUserCredentialUsingEmailSMS("'" + et_email.getText().toString() + "'", "''");
+                    } else {
+                        call = apiService.postResetUserCredentialUsingIDSMS("'" + et_idno.getText().toString() + "'", "''", "'" + String.valueOf(userCategory) + "'");
+                    }
                     ReusableMethods.Loading(context);
                     call.enqueue(new Callback<UserRequestCollectionResp>() {
                         @Override
@@ -415,6 +423,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                                 // the next resend.
                                 countDownTimer.start();
                             } else {
+                                Resend.setEnabled(true);
                                 // Only 4xx responses show the server's error body. Other failure
                                 // codes close the loading indicator and show nothing.
                                 if (response.code() >= 400 && response.code() < 500) {
@@ -430,9 +439,12 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                         @Override
                         public void onFailure(Call<UserRequestCollectionResp> call, Throwable t) {
                             ReusableMethods.CloseLoading();
+                            Resend.setEnabled(true);
                             ReusableMethods.handleFailure(ForgotPasswordActivity.this, t);
                         }
                     });
+                } else {
+                    Resend.setEnabled(true);
                 }
             }
         });
@@ -464,6 +476,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
 
                             List<String> msgList = new ArrayList<String>();
                             msgList.add(getString(R.string.LOGIN_TEMPORARY_PASSWORD_SMS));
+                            if (otpDialog != null) otpDialog.dismiss();
                             ReusableMethods.showSuccess(ForgotPasswordActivity.this, getString(R.string.INFO), msgList, ForgotPasswordActivity.this);
                         }else {
                             // The category is passed on so a retry from the dialog keeps the same
