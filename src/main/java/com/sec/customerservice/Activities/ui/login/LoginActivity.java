@@ -303,6 +303,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
         Intent intent = getIntent();
         overridePendingTransition(0, 0);
         startActivity(intent);
+        finish();
         overridePendingTransition(0, 0);
 
     }
@@ -378,6 +379,9 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
                                 Authorizationinfo = ReusableMethods.getEncryptedDetails(uid + ":" + password1);
                                 getAccountsAPI(true, false);
                             }
+                        } else {
+                            ReusableMethods.CloseLoading();
+                            loginbtn.setEnabled(true);
                         }
                     } else {
                         ReusableMethods.CloseLoading();
@@ -639,6 +643,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
                             List<String>  errmsgs = new ArrayList<String>();
                             errmsgs.add(getString(R.string.NAVIGATE_TEXT));
                             ReusableMethods.showError( LoginActivity.this, "Error", errmsgs);
+                            loginbtn.setEnabled(true);
                         }
                     }
                     else {
@@ -677,12 +682,14 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
             public void onResponse(Call<ContactPersonSetRespAdapter> call, Response<ContactPersonSetRespAdapter> response) {
                 ReusableMethods.CloseLoading();
                 if(response.isSuccessful()) {
-                    g.mobileno = response.body().getContactPersonSetResp().getResults().get(0).getMobileNumber().trim();
+                    if (!response.body().getContactPersonSetResp().getResults().isEmpty())
+                        g.mobileno = response.body().getContactPersonSetResp().getResults().get(0).getMobileNumber().trim();
                     Log.d("getContactPersonsAPI",""+g.mobileno);
                     getSessionIdAPI();
                 }
                 else {
                     ReusableMethods.handleLoginError(LoginActivity.this,response);
+                    loginbtn.setEnabled(true);
                 }
             }
 
@@ -719,7 +726,9 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
                     }
                 }
                 else {
+                    ReusableMethods.CloseLoading();
                     ReusableMethods.handleLoginError(context,response);
+                    loginbtn.setEnabled(true);
                 }
             }
 
@@ -893,6 +902,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
                 }
                 else {
                     ReusableMethods.handleLoginError(LoginActivity.this, response);
+                    loginbtn.setEnabled(true);
                 }
             }
 
@@ -976,15 +986,22 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
                                 } catch (Exception e) {
                                     Log.e("err_code ", e + "---" + e.getLocalizedMessage());
                                 }
+                                Resend.setEnabled(true);
+                            } else {
+                                ReusableMethods.handleLoginError(context, response);
+                                Resend.setEnabled(true);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<JSONObject> call, Throwable t) {
                             ReusableMethods.CloseLoading();
+                            Resend.setEnabled(true);
                             ReusableMethods.handleFailure(LoginActivity.this, t);
                         }
                     });
+                } else {
+                    Resend.setEnabled(true);
                 }
             }
         });
@@ -1019,8 +1036,10 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
                         loginbtn.setEnabled(true);
                         startActivity(intent);
                     }
-                    else
+                    else {
+                        ReusableMethods.CloseLoading();
                         ReusableMethods.displayMsgDialog(LoginActivity.this, getString(R.string.INFO), getString(R.string.VALIDATION_OTP_DOESNOT_MATCH), getString(R.string.OK_BUTTON), null, null, null);
+                    }
                     Log.d("postSendOTP2FAPI"," ");
                 }
                 else {
