@@ -116,8 +116,8 @@ public class BillDetailFragment extends Fragment {
     /**
      * Static state shared by every instance and by the static nested tab fragments and adapters,
      * which have no reference to an outer instance. Each field keeps the last value written, so
-     * opening another bill replaces what the previous one stored. context is assigned only in
-     * onCreate, and only when the arguments contain ARG_ITEM_ID4.
+     * opening another bill replaces what the previous one stored. context is assigned in onCreate
+     * and again on every attach, and only when the arguments contain ARG_ITEM_ID4.
      */
     private static Context context;
     /**
@@ -910,13 +910,13 @@ public class BillDetailFragment extends Fragment {
             xAxis.add(billConsumptionHistory.get(k).getMonth());
         }
         BarData barData = new BarData(bardataset, bardataset1);
-        // Group width is groupSpace + 2 × (barWidth + barSpace) = 0.06 + 2 × 0.42 = 0.90 x units
+        // Group width is groupSpace + 2 × (barWidth + barSpace) = 0.16 + 2 × 0.42 = 1.00 x units
         // per month.
         float barWidth = 0.40f; // x2 dataset
         barData.setBarWidth(barWidth);
         bar1.setData(barData);
 
-        float groupSpace = 0.06f;
+        float groupSpace = 0.16f;
         float barSpace = 0.02f; // x2 dataset
 
         // groupBars repositions the entries of the data already set, so it has to follow setData
@@ -1161,8 +1161,7 @@ public class BillDetailFragment extends Fragment {
         }
         billinvalue.setSelected(true);
         billinvalue1.setText(String.format(Locale.ENGLISH, "%,.2f", Double.parseDouble(billHistoryHdr.getConsumptionAmt())));
-        String.format(Locale.ENGLISH, "%,.2f", Double.parseDouble(billHistoryHdr.getMeterRent()));
-        billinvalue2.setText(billHistoryHdr.getMeterRent().trim());
+        billinvalue2.setText(String.format(Locale.ENGLISH, "%,.2f", Double.parseDouble(billHistoryHdr.getMeterRent())));
         // Every optional charge row and its two dividers start hidden. The loop below reveals only
         // the rows it fills, so rows from an earlier render on the same view do not stay visible.
         billinvalue3label.setVisibility(View.GONE);
@@ -1400,6 +1399,10 @@ public class BillDetailFragment extends Fragment {
         // amounts.
         if (Double.parseDouble(billHistoryHdr.getDisputedAmount()) != 0.00) {
             billinvalue11.setText(String.format(Locale.ENGLISH, "%,.2f", Double.parseDouble(billHistoryHdr.getDisputedAmount())));
+            financialInfoView.findViewById(R.id.billinlabel11).setVisibility(View.VISIBLE);
+            financialInfoView.findViewById(R.id.divider11).setVisibility(View.VISIBLE);
+            financialInfoView.findViewById(R.id.dividerv11).setVisibility(View.VISIBLE);
+            billinvalue11.setVisibility(View.VISIBLE);
         } else {
             financialInfoView.findViewById(R.id.billinlabel11).setVisibility(View.GONE);
             financialInfoView.findViewById(R.id.divider11).setVisibility(View.GONE);
@@ -1543,7 +1546,7 @@ public class BillDetailFragment extends Fragment {
             public void onClick(View view) {
                 //download the invoice PDF
 
-                if (billHistoryHdr.getOpbel().isEmpty()) {
+                if (null == billHistoryHdr.getOpbel() || billHistoryHdr.getOpbel().isEmpty()) {
                     ReusableMethods.displayError(context, context.getString(R.string.BILL_PDF_NOT_AVAILABLE));
                 } else {
                     MyApiEndpointInterface apiService =
@@ -1682,6 +1685,9 @@ public class BillDetailFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (getArguments() != null && getArguments().containsKey(ARG_ITEM_ID4)) {
+            BillDetailFragment.context = context;
+        }
     }
 
     @Override
