@@ -38,6 +38,7 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -132,14 +133,23 @@ public class BillListActivity extends AppCompatActivity implements SharedPrefere
         String token = "Partner eq '"+g.bpid+"'";
         Call<ResponseAdapter> call =
                 apiService.getBillHistoryCASet("Basic " + g.authInfo, token);
-        try {
-            // execute blocks the calling thread until the response arrives. The result is kept in
-            // the response field.
-            response = call.execute();
-            Log.d("No. of items received:", ""+response.body().getResponseAdapter().getResults().size());
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        // enqueue runs the request in the background and delivers the result on the main thread.
+        // The result is kept in the response field.
+        call.enqueue(new Callback<ResponseAdapter>() {
+            @Override
+            public void onResponse(Call<ResponseAdapter> c, Response<ResponseAdapter> result) {
+                response = result;
+                if (result.body() != null) {
+                    Log.d("No. of items received:", ""+result.body().getResponseAdapter().getResults().size());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseAdapter> c, Throwable t) {
+                t.printStackTrace();
+                Toast.makeText(BillListActivity.this, R.string.error, Toast.LENGTH_SHORT).show();
+            }
+        });
 
     }
 
@@ -365,6 +375,7 @@ public class BillListActivity extends AppCompatActivity implements SharedPrefere
         // Closes any loading indicator opened through ReusableMethods before the activity goes
         // away.
         ReusableMethods.CloseLoading();
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
         super.onDestroy();
 
     }
