@@ -55,6 +55,7 @@ public class BillListFragment extends Fragment {
     private String mParam2;
     private SearchView et_search;
     private List<ContractAccountSet> result;
+    private boolean payableAmtLoaded = false;
 
     public BillListFragment() {
 
@@ -107,6 +108,7 @@ public class BillListFragment extends Fragment {
         // DISABLE PAYMENT BUTTON
         bt_paybills.setEnabled(false);
         bt_paybills.setAlpha(0.5f);
+        payableAmtLoaded = false;
 
         // Hides the dashboard overflow menu while the bill list is shown.
         MainDashboardActivity.showOverflowMenu(false);
@@ -213,6 +215,7 @@ public class BillListFragment extends Fragment {
                             }
                         }
 
+                        payableAmtLoaded = true;
                         bt_paybills.setEnabled(true);
                         bt_paybills.setAlpha(1.0f);
 
@@ -328,7 +331,8 @@ public class BillListFragment extends Fragment {
                         tv_nodata.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     } else {
-                        bt_paybills.setEnabled(true);
+                        bt_paybills.setEnabled(payableAmtLoaded);
+                        bt_paybills.setAlpha(payableAmtLoaded ? 1.0f : 0.5f);
                         tv_nodata.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                     }
