@@ -208,8 +208,8 @@ public class FixedBillActivity  extends AppCompatActivity {
                     } else {
                         // Only 4xx replies produce a message. If the message taken from the error
                         // body is longer than 5 characters, the whole body is shown; otherwise a
-                        // general error carries the status code. A 5xx reply, or a body that
-                        // cannot be read, shows nothing.
+                        // general error carries the status code, as it also does when the body
+                        // cannot be read. A 5xx reply shows nothing.
                         if (response.code() >= 400 && response.code() <500){
                             try {
                                 String message = response.errorBody().string();
@@ -220,7 +220,7 @@ public class FixedBillActivity  extends AppCompatActivity {
                                     ReusableMethods.ShowErrorMessage(context, getString(R.string.General_Error,""+response.code()));
                                 }
                             } catch (Exception e) {
-
+                                ReusableMethods.ShowErrorMessage(context, getString(R.string.General_Error,""+response.code()));
                             }
                         }
                        }
@@ -274,7 +274,7 @@ public class FixedBillActivity  extends AppCompatActivity {
                                 ReusableMethods.ShowErrorMessage(FixedBillActivity.this, getString(R.string.General_Error, "" + response.code()));
                             }
                         } catch (Exception e) {
-
+                            ReusableMethods.ShowErrorMessage(FixedBillActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     }
 
