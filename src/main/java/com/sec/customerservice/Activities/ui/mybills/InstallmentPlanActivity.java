@@ -49,9 +49,9 @@ public class InstallmentPlanActivity extends AppCompatActivity {
 
 
     /**
-     * Static, so it is shared by every instance and reassigned on each onCreate.
+     * Held per instance and assigned on each onCreate.
      */
-    private static ActionBar actionBar;
+    private ActionBar actionBar;
     /**
      * Stays null until getBillInstallmentPlanSetAPI succeeds. The details button is only made
      * visible after that, so its click handler reads a filled list.
@@ -155,7 +155,7 @@ public class InstallmentPlanActivity extends AppCompatActivity {
 
                     for (int i = 0; i < billIPSetList.size(); i++) {
                         DialogData.add(new DataItem(
-                                billIPSetList.get(i).getInstItemNo().replaceAll("00", ""),
+                                billIPSetList.get(i).getInstItemNo().replaceFirst("^0+(?=\\d{2})", ""),
                                 billIPSetList.get(i).getInstallmentAmount(),
                                 billIPSetList.get(i).getPaidStatus(),"3R"
                         ));
@@ -203,14 +203,19 @@ public class InstallmentPlanActivity extends AppCompatActivity {
                                             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                                                 ReusableMethods.CloseLoading();
 
+                                                if (!response.isSuccessful()) {
+                                                    ReusableMethods.handleError(InstallmentPlanActivity.this, response);
+                                                    return;
+                                                }
+
                                                 // Overwrites the values held in Globals. Each is
                                                 // null when the header is absent from the response.
                                                 g.csrfToken = response.headers().get("x-csrf-token");
                                                 g.cookieVal = response.headers().get("set-cookie");
 
                                                 // Runs from this callback so the token is already
-                                                // stored. It is reached whatever the status of the
-                                                // fetch response.
+                                                // stored. It is reached only when the fetch
+                                                // response is successful.
                                                 DeactivateInstallment(g.csrfToken,g.cookieVal);
 
                                             }
