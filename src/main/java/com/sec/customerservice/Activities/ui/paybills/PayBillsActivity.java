@@ -41,12 +41,14 @@ public class PayBillsActivity extends AppCompatActivity  {
             actionBar.setDisplayShowHomeEnabled(true);}
 
         PayBillsFragment frag = new PayBillsFragment();
-        // replace runs on every onCreate, including recreation. A fragment restored by the system
-        // is therefore swapped out rather than left under a second copy.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(R.id.paybills_container, frag)
-                .commit();
+        // replace runs only on first creation. On recreation the fragment restored by the system
+        // is kept, with its state, rather than swapped out.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.paybills_container, frag)
+                    .commit();
+        }
 
     }
 
