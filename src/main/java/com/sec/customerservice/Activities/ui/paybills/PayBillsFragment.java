@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
@@ -250,7 +251,12 @@ public class PayBillsFragment extends Fragment {
                     }
                 if (searchList.size() == 0 && query.length() == 0)
                     searchList = results.getPayFortCA().getResults();
+                for (int i = 0; i < results.getPayFortCA().getResults().size(); i++)
+                    results.getPayFortCA().getResults().get(i).setSelected(false);
+                PayBillsRecyclerViewAdapter.setSelectedAcsNum(0);
+                ll_bottom.setVisibility(View.GONE);
                 recyclerView.setAdapter(new PayBillsRecyclerViewAdapter(getContext(), searchList));
+                PayBillsRecyclerViewAdapter.setTotalAmt();
                 return false;
             }
         });
@@ -888,6 +894,8 @@ public class PayBillsFragment extends Fragment {
                                                     // is the same list the adapter holds, so later
                                                     // results.get(position) lookups stay aligned with
                                                     // the rows.
+                                                    if (CardListRecyclerViewAdapter.selectedHolder == viewHolder)
+                                                        CardListRecyclerViewAdapter.selectedHolder = null;
                                                     cardListRecyclerViewAdapter.removeItem(viewHolder.getAdapterPosition());
                                                     Snackbar.make(getView(), getString(R.string.CREDIT_CARD_ROMOVE_SUCCESS_MESSAGE), Snackbar.LENGTH_LONG).show();
 
@@ -1185,12 +1193,14 @@ public class PayBillsFragment extends Fragment {
                         holder.tv_val1.setChecked(false);
                         holder.til_val7.setVisibility(View.INVISIBLE);
                         holder.til_val7.setError("");
+                        holder.mView.setBackground(holder.defaultBg);
                         selectedHolder = null;
                     } else {
                         if (selectedHolder != null) {
                             selectedHolder.tv_val1.setChecked(false);
                             selectedHolder.til_val7.setVisibility(View.INVISIBLE);
                             selectedHolder.til_val7.setError("");
+                            selectedHolder.mView.setBackground(selectedHolder.defaultBg);
                         }
                         holder.tv_val1.setChecked(true);
                         holder.mView.setBackground(ContextCompat.getDrawable(context, R.drawable.orange_btn_pressed));
@@ -1226,6 +1236,7 @@ public class PayBillsFragment extends Fragment {
             LinearLayout ll_card;
             TextInputLayout til_val7;
             String tokenName;
+            Drawable defaultBg;
 
             public ViewHolder(View itemView) {
                 super(itemView);
@@ -1237,6 +1248,7 @@ public class PayBillsFragment extends Fragment {
                 tv_val5 = (TextView) itemView.findViewById(R.id.tv_val3);
                 til_val7 = (TextInputLayout) itemView.findViewById(R.id.til_val7);
                 ll_card = (LinearLayout) itemView.findViewById(R.id.ll_paycardlayout);
+                defaultBg = itemView.getBackground();
 
             }
 
@@ -1744,7 +1756,7 @@ public class PayBillsFragment extends Fragment {
         payFortRespList.setLanguage(g.lang);
         // The payable amount and count come from the static adapter state, as last computed by
         // setTotalAmt.
-        payFortRespList.setPayableAmount(String.valueOf(PayBillsRecyclerViewAdapter.getTotalAmt()));
+        payFortRespList.setPayableAmount(String.format(Locale.ENGLISH, "%.2f", PayBillsRecyclerViewAdapter.getTotalAmt()));
         payFortRespList.setSelectedAccountsCount(PayBillsRecyclerViewAdapter.getSelectedAcsNum());
         payFortRespList.setPayFortCard(null);
         payFortRespList.setSource(g.source);
@@ -1752,6 +1764,8 @@ public class PayBillsFragment extends Fragment {
         // A blank card number is how a saved-card choice is marked.
         if (payFortValReq.getCardNumber().isEmpty()) {
             payFortRespList.setSavedCard(true);
+        } else {
+            payFortRespList.setSavedCard(false);
         }
         payFortRespList.getPayFortCA().getResults().get(0).setPayFortPayment(null);
         // Fetches a fresh CSRF token before posting the payment
@@ -1796,13 +1810,15 @@ public class PayBillsFragment extends Fragment {
                             ReusableMethods.handleFailure(getContext(), t);
                         }
                     });
-                } else
+                } else {
+                    ReusableMethods.CloseLoading();
                     ReusableMethods.handleError(getContext(), response);
+                }
             }
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-                ReusableMethods.displayError(getContext(), t.getLocalizedMessage());
+                ReusableMethods.CloseLoading();
 
                 ReusableMethods.handleFailure(getContext(), t);
             }
