@@ -105,11 +105,21 @@ public class MyProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * Uses the ActionBar stored by the most recent onCreate. It may be called only after some
-     * instance of this activity has been created.
+     * Uses the ActionBar stored by the most recent onCreate, if that instance has not been
+     * destroyed.
      */
     public static void hideActionBar() {
-        actionBar.hide();
+        if (actionBar != null) {
+            actionBar.hide();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (actionBar == getSupportActionBar()) {
+            actionBar = null;
+        }
+        super.onDestroy();
     }
 
     @Override
