@@ -45,6 +45,7 @@ import com.alespero.expandablecardview.ExpandableCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sec.customerservice.Activities.Globals;
@@ -297,7 +298,8 @@ public class MyProfileFragment extends Fragment {
     private static void getContactPersonsAPI(View view, Account account) {
         MyApiEndpointInterface maei = RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class);
         Call<ContactPersonSetRespAdapter> call = maei.getContactPersons(g.bpid, "Basic " + g.authInfo);
-        accounts = new ArrayList<>();
+        if (accounts == null)
+            accounts = new ArrayList<>();
         call.enqueue(new Callback<ContactPersonSetRespAdapter>() {
             @Override
             public void onResponse(Call<ContactPersonSetRespAdapter> call, Response<ContactPersonSetRespAdapter> response) {
@@ -370,7 +372,7 @@ public class MyProfileFragment extends Fragment {
                 if (response.isSuccessful()) {
                     accounts.addAll(response.body().getContractAccounts().getResults());
                     Log.d("No. of ContractAccounts", "" + response.body().getContractAccounts().getResults().size());
-                    // Each reload builds a new adapter, which also starts an empty pending
+                    // Each reload builds a new adapter and starts an empty pending
                     // selection list.
                     setContractAccounts(view, context, accounts);
                 } else {
@@ -387,6 +389,7 @@ public class MyProfileFragment extends Fragment {
     }
 
     private static void setContractAccounts(View view, Context context, List<ContractAccount> accounts) {
+        ContractAcTabFragment.selectedUpdateCAs = new ArrayList<ContractAccount>();
         MyProfileFragment.ContractAcsRecyclerViewAdapter adapter = new MyProfileFragment.ContractAcsRecyclerViewAdapter(accounts);
         recyclerView.setAdapter(adapter);
 
@@ -410,6 +413,7 @@ public class MyProfileFragment extends Fragment {
         if (addressInfo.getAddress() != null) {
             dispAddr = addressInfo.getAddress();
         } else {
+            dispAddr = "";
             if (!addressInfo.getBuilding().isEmpty())
                 dispAddr = addressInfo.getBuilding().trim();
             if (!addressInfo.getStreet().isEmpty() && !addressInfo.getDistrict().isEmpty())
@@ -451,6 +455,7 @@ public class MyProfileFragment extends Fragment {
                     bt_edit.setTextColor(context.getResources().getColor(R.color.colorSecOrange));
                     bt_cancel.setText(R.string.addnew);
                 } else {
+                    address = null;
                     tv_value1.setEnabled(true);
                     tv_value2.setEnabled(true);
                     bt_edit.setText(R.string.cancel);
@@ -466,7 +471,7 @@ public class MyProfileFragment extends Fragment {
             public void onClick(View v) {
                 if (tv_value1.isEnabled()) {
                     bldg = "";
-                    if (unitNo != tv_value1.getText().toString().trim() || floorNo != tv_value2.getText().toString().trim() || address != null) { // save button
+                    if (!unitNo.equals(tv_value1.getText().toString().trim()) || !floorNo.equals(tv_value2.getText().toString().trim()) || address != null) { // save button
                         // A premise picked from the search list replaces the address info first,
                         // so the unit and floor typed in the card are applied on top of it.
                         if (address != null) {
@@ -1571,6 +1576,7 @@ public class MyProfileFragment extends Fragment {
                 } else {
                     // Send Email OTP
                     emailOTPValidated = false;
+                    contactEmailFlag = false;
                     displayOTPDialog("", tv_value3.getText().toString().trim());
                 }
             }
@@ -1685,7 +1691,7 @@ public class MyProfileFragment extends Fragment {
                         langChanged = false;
                         if (tv_value4.getSelectedItemPosition() > 0) {
                             AccountsResponseAdapter accountsResponseAdapter = new AccountsResponseAdapter();
-                            accountsResponseAdapter.setAccount(account);
+                            accountsResponseAdapter.setAccount(new Gson().fromJson(new Gson().toJson(account), Account.class));
                             putAccountsAPI(accountsResponseAdapter);
                         }
                     }
@@ -1734,9 +1740,9 @@ public class MyProfileFragment extends Fragment {
     private static void putAccountsAPI(AccountsResponseAdapter accountsResponseAdapter) {
         MyApiEndpointInterface maei = RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class);
         // Every related collection on the Account is cleared before the PUT. The body then carries
-        // the account's own fields, including the language fields set by the caller. This changes
-        // the Account captured by the contact-details listeners. A successful update reloads
-        // through getAccountsAPI, which binds them again to a fresh Account.
+        // the account's own fields, including the language fields set by the caller. The caller
+        // hands in a copy, so the Account captured by the contact-details listeners keeps its
+        // collections. A successful update reloads through getAccountsAPI.
         accountsResponseAdapter.getAccount().setAccountAddressIndependentEmails(null);
         accountsResponseAdapter.getAccount().setAccountAddressIndependentMobilePhones(null);
         accountsResponseAdapter.getAccount().setAccountAddressIndependentPhones(null);
@@ -2079,7 +2085,7 @@ public class MyProfileFragment extends Fragment {
 
                             } else if (contactEmailFlag) {
                                 // contactEmailFlag is set only by the contact-person email Verify
-                                // and is cleared here. Any other validated email therefore falls
+                                // and is cleared here and by the account email Verify. Any other validated email therefore falls
                                 // through to the account email branch below.
                                 contEmailOTPValidated = true;
                                 verify20.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_checked), null);
@@ -2538,9 +2544,10 @@ public class MyProfileFragment extends Fragment {
 
         public ContractAcsRecyclerViewAdapter(List<ContractAccount> items) {
             mValues = items;
-            // Every new adapter starts a fresh pending list, including the one built on each
-            // search keystroke. Address choices not yet saved are dropped.
-            ContractAcTabFragment.selectedUpdateCAs = new ArrayList<ContractAccount>();
+            // The pending list is emptied on each reload, not here, so an adapter built on a
+            // search keystroke keeps address choices not yet saved.
+            if (ContractAcTabFragment.selectedUpdateCAs == null)
+                ContractAcTabFragment.selectedUpdateCAs = new ArrayList<ContractAccount>();
         }
 
         @Override
@@ -2611,6 +2618,7 @@ public class MyProfileFragment extends Fragment {
                     pOBox = "";
                     postalCode = "";
                     bldg = "";
+                    address = null;
 
                     // Select posts the static address for this contract account at once, outside
                     // the pending batch. A premise must therefore have been picked before.
@@ -2618,8 +2626,12 @@ public class MyProfileFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             if(addrResp == null){
-                                postAccountsAPI(null, contractAccount);
-                                dialog.dismiss();
+                                if (address != null) {
+                                    postAccountsAPI(null, contractAccount);
+                                    dialog.dismiss();
+                                } else {
+                                    Toast.makeText(context, R.string.select_premise, Toast.LENGTH_SHORT).show();
+                                }
                             }else {
                                 if (address != null) {
                                     addrResp.setAddressInfo(address);
