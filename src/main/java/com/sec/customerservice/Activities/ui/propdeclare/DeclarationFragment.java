@@ -246,7 +246,7 @@ public class DeclarationFragment extends Fragment implements ContractAdapter.sub
         });
 
         // Tab order has to match the tabIcons indexes: map, postal code, then QR code.
-        adapter = new TabAdapter(getFragmentManager());
+        adapter = new TabAdapter(getChildFragmentManager());
         adapter.addFragment(new Tab1Fragment(), "Saudi Map", tabIcons[0]);
         adapter.addFragment(new Tab2Fragment(), "Postal Code", tabIcons[1]);
         adapter.addFragment(new Tab3Fragment(), "QR Code", tabIcons[2]);
@@ -963,7 +963,7 @@ public class DeclarationFragment extends Fragment implements ContractAdapter.sub
                     case 2:
                         messageTv.setHint(values[position]);
                         messageTv.setFilters(alnumFilter);
-                        messageTv.setInputType(InputType.TYPE_TEXT_VARIATION_PHONETIC);
+                        messageTv.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PHONETIC);
                         searchFilter = parent.getItemAtPosition(position).toString();
                         break;
                 }
@@ -1133,10 +1133,10 @@ public class DeclarationFragment extends Fragment implements ContractAdapter.sub
                                 }
                             } else {
                                 if (result.size() > 0) {
-                                    // Position of the first primary added by this search. For
-                                    // example, 3 rows already present plus 2 new ones gives 5 - 2
-                                    // = 3.
-                                    ca.notifyItemInserted(primaryCA.size() - duplicates);
+                                    // This search may add several rows, or none when its
+                                    // secondaries attach to existing rows, so the whole list is
+                                    // refreshed.
+                                    ca.notifyDataSetChanged();
 
                                 } else {
                                     ReusableMethods.displayError(getContext(), getString(R.string.NO_ACCOUNT));
