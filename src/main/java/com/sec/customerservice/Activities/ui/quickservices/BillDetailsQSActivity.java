@@ -503,7 +503,7 @@ public class BillDetailsQSActivity extends AppCompatActivity implements ActionBo
         public void onViewCreated(View view, Bundle savedInstanceState) {
 
             // Publishes this fragment's root view through a static field. The field keeps the last
-            // created financial view until another one replaces it.
+            // created financial view until another one replaces it or that view is destroyed.
             finView=view;//assign to a static variable
             final Context context=getContext();
             final ProgressLoading progressLoading=new ProgressLoading(getActivity());
@@ -513,6 +513,13 @@ public class BillDetailsQSActivity extends AppCompatActivity implements ActionBo
             progressLoading.ProgressOpenClose();
 
 
+        }
+
+        @Override
+        public void onDestroyView() {
+            if(finView==getView())
+                finView=null;
+            super.onDestroyView();
         }
 
         private  void setFinancialInfoView(View view, BillHistoryHeader billHdr)
@@ -758,8 +765,9 @@ public class BillDetailsQSActivity extends AppCompatActivity implements ActionBo
             billinvalue6.setText(String.format(Locale.ENGLISH,"%,.2f",Double.parseDouble(billHdr.getTotalAmt().trim())));
 
             // Installment, credit, budget-bill and disputed rows appear only when their parsed
-            // amount is non-zero. Each amount must be a numeric string, because parseDouble throws
-            // NumberFormatException on null or text. Previous balance is always shown, and row 9
+            // amount is non-zero. Each amount except a null disputed amount, which hides its row,
+            // must be a numeric string, because parseDouble throws on null or text. Previous
+            // balance is always shown, and row 9
             // is always hidden.
             if(Double.parseDouble(billHdr.getInstAmount())!=0) {
                 billinvalue61.setText(String.format(Locale.ENGLISH, "%,.2f", Double.parseDouble(billHdr.getInstAmount())));
@@ -824,7 +832,7 @@ public class BillDetailsQSActivity extends AppCompatActivity implements ActionBo
             billinvalue9.setVisibility(View.GONE);
 
             billinvalue10.setText(String.format(Locale.ENGLISH,"%,.2f",Double.parseDouble(billHdr.getTotalDueAmt())));
-            if(Double.parseDouble(billHdr.getDisputedAmount())!=0) {
+            if(billHdr.getDisputedAmount()!=null && Double.parseDouble(billHdr.getDisputedAmount())!=0) {
                 billinvalue11.setText(String.format(Locale.ENGLISH,"%,.2f",Double.parseDouble(billHdr.getDisputedAmount())));
 
             }
