@@ -240,7 +240,7 @@ public class ConsumptionQSActivity extends AppCompatActivity implements View.OnC
         // j and k are separate counters so that monthly and weekly points each start at x = 0 and
         // step by 1. Each x value is then also the index of its label in dateMon or dateWeek,
         // which is what IndexAxisValueFormatter in setBarFactors relies on.
-        int j = 0, k = 0;
+        int j = 0, k = 0, l = 0;
         // Interval types other than "M", "W" and "D" are skipped. A consumption value that is not
         // numeric makes Float.parseFloat throw.
         for (int i = 0; i < consumptionDetails.size(); i++) {
@@ -262,10 +262,11 @@ public class ConsumptionQSActivity extends AppCompatActivity implements View.OnC
                     Log.d("okhttp", "setMonthlyConsumptionBarChartData:W " + date);
                     break;
                 case "D":
-                    entriesDay.add(new BarEntry(0, Float.parseFloat(consumptionDetails.get(i).getConsumption())));
-                    entriesLDay.add(new Entry(0, Float.parseFloat(consumptionDetails.get(i).getConsumption())));
+                    entriesDay.add(new BarEntry(l, Float.parseFloat(consumptionDetails.get(i).getConsumption())));
+                    entriesLDay.add(new Entry(l, Float.parseFloat(consumptionDetails.get(i).getConsumption())));
                     date = ReusableMethods.extractDateFromMsString(consumptionDetails.get(i).getConDate(), "d MMM");
                     dateDay.add(date);
+                    l++;
                     Log.d("okhttp", "setMonthlyConsumptionBarChartData:D " + date);
                     break;
             }
