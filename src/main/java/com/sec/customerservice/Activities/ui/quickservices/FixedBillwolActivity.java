@@ -392,6 +392,8 @@ public class FixedBillwolActivity extends AppCompatActivity {
                             ReusableMethods.ShowErrorMessage(FixedBillwolActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     } catch (Exception e) {
+                        FirebaseCrashlytics.getInstance().recordException(e);
+                        ReusableMethods.ShowErrorMessage(FixedBillwolActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
                 }
             }
@@ -441,6 +443,8 @@ public class FixedBillwolActivity extends AppCompatActivity {
                             ReusableMethods.ShowErrorMessage(FixedBillwolActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     } catch (Exception e) {
+                        FirebaseCrashlytics.getInstance().recordException(e);
+                        ReusableMethods.ShowErrorMessage(FixedBillwolActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
                 }
             }
