@@ -470,6 +470,7 @@ public class QuickServicesActivity extends AppCompatActivity implements View.OnC
                                 ReusableMethods.ShowErrorMessage(QuickServicesActivity.this, getString(R.string.General_Error, "" + response.code()));
                             }
                         } catch (Exception ex) {
+                            ReusableMethods.ShowErrorMessage(QuickServicesActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     }
 
@@ -522,6 +523,7 @@ public class QuickServicesActivity extends AppCompatActivity implements View.OnC
                                 ReusableMethods.ShowErrorMessage(QuickServicesActivity.this, getString(R.string.General_Error, "" + response.code()));
                             }
                         } catch (Exception ex) {
+                            ReusableMethods.ShowErrorMessage(QuickServicesActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     }
                 }
