@@ -118,6 +118,7 @@ protected void onCreate(Bundle savedInstanceState) {
 												else
 													ReusableMethods.ShowErrorMessage(RequestDetailsActivity.this, RequestDetailsActivity.this.getString(R.string.General_Error,""+response.code()));
 											} catch (Exception e) {
+												ReusableMethods.ShowErrorMessage(RequestDetailsActivity.this, RequestDetailsActivity.this.getString(R.string.General_Error,""+response.code()));
 
 											}
 										}
@@ -304,7 +305,9 @@ public void GetDetails()
 							
 							// Relation is taken from the first result: role "01" or "03" shows
 							// Owner, any other role shows Tenant.
-							if ((response.body().getD().getUserRequest().getResults().get(0).getRole()).equals("01")) {
+							if (response.body().getD().getUserRequest().getResults() == null || response.body().getD().getUserRequest().getResults().isEmpty()) {
+								// No first result, so the relation row is left out.
+							} else if ((response.body().getD().getUserRequest().getResults().get(0).getRole()).equals("01")) {
 								reqset.add(new DataItem(getString(R.string.REQUEST_STATUS_Relation_with_Property), getString(R.string.Owner), ""));
 							} else {
 								if ((response.body().getD().getUserRequest().getResults().get(0).getRole()).equals("03")) {
@@ -498,6 +501,7 @@ public void GetDetails()
 								else
 									ReusableMethods.ShowErrorMessage(RequestDetailsActivity.this, RequestDetailsActivity.this.getString(R.string.General_Error,""+response.code()));
 							} catch (Exception e) {
+								ReusableMethods.ShowErrorMessage(RequestDetailsActivity.this, RequestDetailsActivity.this.getString(R.string.General_Error,""+response.code()));
 
 							}
 						}
