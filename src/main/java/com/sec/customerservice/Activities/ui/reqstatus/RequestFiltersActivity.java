@@ -68,7 +68,9 @@ public class RequestFiltersActivity extends AppCompatActivity {
                 // filllist creates a new adapter, so the list is reattached to that new instance.
                 filllist();
                 selectlistview.setAdapter(null);
-                TypeselectListviewAdapter.notifyDataSetChanged();
+                if (TypeselectListviewAdapter != null) {
+                    TypeselectListviewAdapter.notifyDataSetChanged();
+                }
                 selectlistview.setAdapter(TypeselectListviewAdapter);
 
             }
@@ -95,7 +97,7 @@ public class RequestFiltersActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent();
                 intent.putExtra("result", 1);
-                intent.putStringArrayListExtra("Type", TypeselectListviewAdapter.getSelectedItems());
+                intent.putStringArrayListExtra("Type", TypeselectListviewAdapter != null ? TypeselectListviewAdapter.getSelectedItems() : Type);
                 setResult(RESULT_OK, intent);
                 finish();
 
