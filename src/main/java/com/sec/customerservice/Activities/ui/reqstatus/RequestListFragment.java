@@ -237,6 +237,8 @@ public class RequestListFragment extends Fragment {
                         }
 
                     } catch (Exception ex) {
+                        if (isAdded())
+                            ShowErrorMessage(getActivity(), getString(R.string.General_Error, response.code() + ""));
                     }
                 }
             }
@@ -555,6 +557,8 @@ public class RequestListFragment extends Fragment {
                                     showError(getContext(), "", str);
 
                                 } catch (Exception ex) {
+                                    if (isAdded())
+                                        ShowErrorMessage(getActivity(), getString(R.string.General_Error, response.code() + ""));
                                 }
                             }
                         }
