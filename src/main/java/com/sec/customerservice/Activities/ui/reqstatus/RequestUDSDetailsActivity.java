@@ -93,8 +93,8 @@ public class RequestUDSDetailsActivity extends AppCompatActivity {
             }
         });
 
-        // results is static, so every instance of this screen shares it. Callbacks of an earlier
-        // instance read whatever the latest onCreate stored.
+        // results is static, so every instance of this screen shares it. GetDetails keeps its own
+        // copy when the fetch starts, so its callbacks show that request.
         results = (RequestListResults) getIntent().getSerializableExtra("ReqList");
 
 
@@ -163,6 +163,7 @@ public class RequestUDSDetailsActivity extends AppCompatActivity {
     public void GetDetails()
     {
         MyApiEndpointInterface apiService = RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class);
+        final RequestListResults reqResults = results;
         ReusableMethods.Loading(this);
 
         RetroFitClientInstance.getRetrofitInstanceFetch().create(MyApiEndpointInterface.class).TawasulRequestGT(("Basic " + globals.authInfo), "Fetch").enqueue(new Callback<JSONObject>() {
@@ -194,11 +195,11 @@ public class RequestUDSDetailsActivity extends AppCompatActivity {
                             // The header fields and timeline are filled only for process type
                             // "SERV". Other types fill nothing.
                             if (response.body().getD().getProcessType().equals("SERV")) {
-                                RequestUDSDetailsActivity.this.req_id.setText(results.getUserRequestNo());
-                                RequestUDSDetailsActivity.this.reqtername.setText(results.getReqTypeDesc());
-                                RequestUDSDetailsActivity.this.req_city.setText(results.getCityName());
-                                RequestUDSDetailsActivity.this.req_dist.setText(results.getDistrict());
-                                if (results.getSmartConFlag().equals("1")) {
+                                RequestUDSDetailsActivity.this.req_id.setText(reqResults.getUserRequestNo());
+                                RequestUDSDetailsActivity.this.reqtername.setText(reqResults.getReqTypeDesc());
+                                RequestUDSDetailsActivity.this.req_city.setText(reqResults.getCityName());
+                                RequestUDSDetailsActivity.this.req_dist.setText(reqResults.getDistrict());
+                                if (reqResults.getSmartConFlag().equals("1")) {
                                     UDSDetailsAdapter adapter = new UDSDetailsAdapter(response.body().getD().getuDSTimelineSteps().getResults(), RequestUDSDetailsActivity.this, "مراحل طلب الخدمة الكهربائية");
                                     reqexpandableListView.setAdapter(adapter);
                                     // The account link is shown only when at least one account
@@ -222,7 +223,10 @@ public class RequestUDSDetailsActivity extends AppCompatActivity {
                                     ReusableMethods.ShowErrorMessage(RequestUDSDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
                                 }
                             } catch (Exception e) {
+                                ReusableMethods.ShowErrorMessage(RequestUDSDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
                             }
+                        } else {
+                            ReusableMethods.ShowErrorMessage(RequestUDSDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
 
                     }
