@@ -178,8 +178,10 @@ public class InstallmentPlansDetailsAdapter extends ArrayAdapter<DataItem> {
 
             viewHolder.txtreq_header.setText(dataModel.getName());
             viewHolder.txtreq_value.setText(dataModel.getValue());
-            viewHolder.txtreq_header.setTypeface(tfRegular);
-            viewHolder.txtreq_value.setTypeface(tfRegular);
+            if (position != 0) {
+                viewHolder.txtreq_header.setTypeface(tfRegular);
+                viewHolder.txtreq_value.setTypeface(tfRegular);
+            }
         } else if (dataModel.Type.equals("2R")) {
             ViewHolder viewHolder;
             viewHolder = new ViewHolder();
