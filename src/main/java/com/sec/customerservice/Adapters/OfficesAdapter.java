@@ -61,6 +61,19 @@ public class OfficesAdapter extends ArrayAdapter<String> {
     private int lastPosition = -1;
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (type==2 && name_dataSet.get(position).equals("-100")){
+            return 1;
+        }
+        return 0;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Get the data item for this position
         String dataModel = getItem(position);
@@ -116,6 +129,9 @@ public class OfficesAdapter extends ArrayAdapter<String> {
 
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
+            if (viewHolder.txt_office_desc != null) {
+                viewHolder.txt_office_desc.setText(name_dataSet.get(position));
+            }
         }
 
         // Every layout branch fills txt_office, so this line works for all types.
