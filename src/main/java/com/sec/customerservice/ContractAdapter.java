@@ -3,6 +3,7 @@ package com.sec.customerservice;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.SpannableString;
@@ -154,6 +155,7 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.Contra
         // this account and to every secondary account. Later binds read that static value.
         holder.toggleYBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                                          public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                                                             if (holder.binding) return;
                                                              if (isChecked) {
                                                                  if (contractAccount.getInstType().contentEquals("PR")) {
                                                                      Toast.makeText(buttonView.getContext(), R.string.MSG032, Toast.LENGTH_LONG).show();
@@ -184,6 +186,7 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.Contra
         // Mirror of the Yes listener, with role "01".
         holder.toggleNBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                                          public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                                                             if (holder.binding) return;
                                                              if (isChecked) {
                                                                  if (contractAccount.getInstType().contentEquals("PR")) {
                                                                      Toast.makeText(buttonView.getContext(), R.string.MSG032, Toast.LENGTH_LONG).show();
@@ -231,6 +234,7 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.Contra
         });
         // Only PR, MC and MR installations with a non-null secondary list show the linked-meters
         // block. getInstType() must not be null, or contentEquals throws.
+        holder.multimeterView.setVisibility(View.GONE);
         if (contractAccount.getInstType().contentEquals("PR") || contractAccount.getInstType().contentEquals("MC") || contractAccount.getInstType().contentEquals("MR")) {
             if (contractAccount.getSecondaryCAs() != null) {
                 // For example, 3 secondary accounts give "3 " followed by the LINKED_ACC text.
@@ -263,6 +267,7 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.Contra
         if (declareContractLayout) {
             holder.vCheckedTextView.setChecked(true);
             holder.vCheckedTextView.setCheckMarkDrawable(R.drawable.ic_checked);
+            holder.binding = true;
             // The beneficiary role "01" is forced, and Yes is locked off, for an inactive Saudi
             // account while the role is "01". The same happens for an account with a declared
             // beneficiary that is not an automatic owner.
@@ -298,6 +303,7 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.Contra
                 holder.toggleNBtn.setEnabled(false);
                 holder.toggleYBtn.setEnabled(true);
             }
+            holder.binding = false;
             if (contractAccount.getRole().contentEquals("02")) {
                 // The bank statement upload appears only for role "02" with an advance of -500 or
                 // less. For example, -500.00 shows it and -499.99 hides it.
@@ -337,12 +343,14 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.Contra
         }
         String balanceStr = String.format(globals.locale, "%.2f", balanceAmt) + " " + context.getString(R.string.SAUDI_CURRENCY);
         holder.balanceAmt.setText(balanceStr);
-        // Zero is drawn black and negative green. A positive balance keeps the colour the view
-        // already has.
+        // Zero is drawn black and negative green. A positive balance uses the view's original
+        // colour.
         if (balanceAmt == 0) {
             holder.balanceAmt.setTextColor(context.getResources().getColor(R.color.colorBlack));
         } else if (balanceAmt < 0) {
             holder.balanceAmt.setTextColor(context.getResources().getColor(R.color.colorStatusGreen));
+        } else {
+            holder.balanceAmt.setTextColor(holder.defaultBalanceColors);
         }
 
         holder.tv_upload.setOnClickListener(new View.OnClickListener() {
@@ -351,7 +359,7 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.Contra
                 ActionBottomDialogFragment.newInstance(2).show(((FragmentActivity) context).getSupportFragmentManager(), context.getString(R.string.BANK_STATEMENTS));
                 // Remembered statically so the upload result, which arrives later through the
                 // static methods, updates this card.
-                caPosition = i;
+                caPosition = viewHolderList.indexOf(holder);
             }
         });
 
@@ -386,7 +394,12 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.Contra
                     // The toast is shown either way.
                     if (contractAccounts.size() > 0 && i < contractAccounts.size()) {
                         contractAccounts.remove(i);
+                        for (int k = i; k < contractAccounts.size(); k++) {
+                            itemStateArray.put(k, itemStateArray.get(k + 1, false));
+                        }
+                        itemStateArray.delete(contractAccounts.size());
                         notifyItemRemoved(i);
+                        notifyItemRangeChanged(i, getItemCount() - i);
                     }
                     Toast.makeText(v.getContext(), R.string.MSG62, Toast.LENGTH_SHORT).show();
                 }
@@ -579,6 +592,8 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.Contra
      */
     public class ContractViewHolder extends RecyclerView.ViewHolder {
         String instType = "";
+        boolean binding;
+        ColorStateList defaultBalanceColors;
         protected CheckedTextView vCheckedTextView;
         private final TextView vName;
         protected TextView vUnitType;
@@ -614,6 +629,7 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.Contra
             balanceView = view.findViewById(R.id.balancelayout);
             declareView = view.findViewById(R.id.declarelayout);
             balanceAmt = view.findViewById(R.id.balanceAmt);
+            defaultBalanceColors = balanceAmt.getTextColors();
             uploadView = view.findViewById(R.id.docuploadlayout);
             disputeView = view.findViewById(R.id.disputelayout);
             disputeAmt = view.findViewById(R.id.disputeAmt);
