@@ -52,7 +52,7 @@ public class HtmlTagHandler implements Html.TagHandler {
 
             if (opening) {
                 m_parents.add(tag);
-            } else m_parents.remove(tag);
+            } else if (m_parents.contains(tag)) m_parents.remove(m_parents.lastIndexOf(tag));
 
             m_index = 0;
         } else if (tag.equals("li") && !opening) {
@@ -60,7 +60,7 @@ public class HtmlTagHandler implements Html.TagHandler {
         }
 
         else if (tag.equals("body")) {
-            Toast.makeText(mContext,"okhttp: Found body",Toast.LENGTH_SHORT).show();
+            Log.d("okhttp:TagHandler", "Found body");
             handleBodyTag(output, opening);
         }
 
@@ -126,9 +126,10 @@ public class HtmlTagHandler implements Html.TagHandler {
             // drawLeadingMargin runs for every line of the span. Only the line where the span
             // starts gets the bullet.
             if (((Spanned) text).getSpanStart(this) == start) {
-                // The Paint is passed in from outside, so its style is saved here and restored
-                // after drawing.
+                // The Paint is passed in from outside, so its color and style are saved here and
+                // restored after drawing.
                 Paint.Style style = p.getStyle();
+                int oldColor = p.getColor();
                 p.setColor(mContext.getResources().getColor(android.R.color.black)); //first we set our paint
                 p.setStyle(Paint.Style.FILL); //and then it's style
 
@@ -149,6 +150,7 @@ public class HtmlTagHandler implements Html.TagHandler {
                 } else {
                     c.drawCircle(x + dir * BULLET_RADIUS, (top + bottom) / 2.0f, BULLET_RADIUS, p);
                 }
+                p.setColor(oldColor);
                 p.setStyle(style);
             }
         }
