@@ -39,7 +39,10 @@ public class ProgressLoading {
     public void ProgressOpenLoad() {
         if (context != null && !((Activity) context).isFinishing()) {
             // Each call creates a new Dialog and replaces the field, so ProgressOpenClose
-            // dismisses only the most recent one.
+            // dismisses only the most recent one. Any earlier dialog still showing is dismissed first.
+            if (progressLoading != null && progressLoading.isShowing()) {
+                progressLoading.dismiss();
+            }
             progressLoading = new Dialog(context);
 
             progressLoading.setContentView(R.layout.dialog_load);
