@@ -238,7 +238,10 @@ public class ReusableMethods {
                     break;
                 default:
                     APIError respBodyStr = ErrorUtils.parseError(handleErrorRes);
-                    errorStngLst.add(respBodyStr.getError().getMessage().getValue());
+                    if (null != respBodyStr && null != respBodyStr.getError())
+                        errorStngLst.add(respBodyStr.getError().getMessage().getValue());
+                    else
+                        errorStngLst.add(context.getString(R.string.UNABLE_TO_CONNECT));
                     Log.e("Login Error", String.valueOf(handleErrorRes.code()));
 
 
@@ -795,7 +798,8 @@ public class ReusableMethods {
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+3"));
         Date date = cal.getTime();
         System.out.println("Current time => " + date);
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+        dateFormat.setTimeZone(cal.getTimeZone());
         String formattedDate = dateFormat.format(date);
         return formattedDate;
     }
@@ -945,8 +949,8 @@ public class ReusableMethods {
             String formatted;
             String hour = "00:00";
             try {
-                // Only the hour and minute are taken in UTC. The day, month, year and the AM_PM
-                // suffix come from a GMT+3 calendar below.
+                // The hour and minute are taken in UTC. The day, month, year and the AM_PM
+                // suffix come from a UTC calendar below.
                 Date utcDate = new Date(timeStamp);
                 SimpleDateFormat outputFormat = new SimpleDateFormat("h:mm", Locale.ENGLISH);
                 outputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -959,9 +963,9 @@ public class ReusableMethods {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+3"));
+            Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             cal.setTimeInMillis(timeStamp);
-            // Suffix chosen from the GMT+3 AM_PM field: the first escape applies when AM_PM is 0,
+            // Suffix chosen from the UTC AM_PM field: the first escape applies when AM_PM is 0,
             // the second otherwise.
             String am_pm = "\u0635";
             if (cal.get(Calendar.AM_PM) != 0) {
@@ -1198,10 +1202,10 @@ public class ReusableMethods {
 
     public static String getMimeType(String contentUrl) {
         String type = "";
-        if (contentUrl.contains("doc")) {
-            type = mimeTypes[0];
-        } else if (contentUrl.contains("docx")) {
+        if (contentUrl.contains("docx")) {
             type = mimeTypes[1];
+        } else if (contentUrl.contains("doc")) {
+            type = mimeTypes[0];
         } else if (contentUrl.contains("pdf")) {
             type = mimeTypes[2];
         } else if (contentUrl.contains("png")) {
@@ -1277,10 +1281,14 @@ public class ReusableMethods {
         // loadInBackground runs the query on the calling thread. The DATA column of the first row
         // is returned.
         Cursor cursor = loader.loadInBackground();
-        int column_index =
-                cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        result = cursor.getString(column_index);
+        try {
+            int column_index =
+                    cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            result = cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
         return result;
     }
 
@@ -1330,8 +1338,13 @@ public class ReusableMethods {
                 errorStngLst.add(context.getString(R.string.ERROR_POSTLOGIN_401));
                 break;
             default:
-                errorBody[0] = handleErrorRes.body() != null ? handleErrorRes.body().toString() : null;
-                errorStngLst.add(errorBody[0]);
+                try {
+                    errorBody[0] = handleErrorRes.errorBody() != null ? handleErrorRes.errorBody().string() : null;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                String text = errorBody[0] != null ? Html.fromHtml(errorBody[0]).toString().trim() : "";
+                errorStngLst.add(!text.isEmpty() ? text : context.getString(R.string.UNABLE_TO_CONNECT));
         }
 
         Runnable r = new Runnable() {
@@ -1482,8 +1495,9 @@ public class ReusableMethods {
         context.getContentResolver().takePersistableUriPermission(uri, takeFlags);
 
         String strBuffer = null;
+        InputStream reader = null;
         try {
-            InputStream reader = context.getContentResolver().openInputStream(uri);
+            reader = context.getContentResolver().openInputStream(uri);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             // 0xB << 10 is an 11 264-byte read buffer.
             byte[] bytes = new byte[0xB << 10];
@@ -1509,6 +1523,14 @@ public class ReusableMethods {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return strBuffer;
@@ -1611,14 +1633,14 @@ public class ReusableMethods {
             userAge = getDateDifferenceInYears(currentDate, dateSpecified);
         }
         if (userAge < 18) {
+            dobFlag = false;
             Runnable okRun = new Runnable() {
                 @Override
                 public void run() {
                     dobFlag = false;
                 }
             };
-            // dobFlag becomes false only when OK is pressed. The value returned by this call is
-            // therefore still the previous one.
+            // dobFlag is set to false before the dialog is shown, so this call returns false.
             displayMsgDialogOK(context, context.getString(R.string.error), context.getString(R.string.UNDER_AGE_MESSAGE), context.getString(R.string.OK_BUTTON), okRun);
 
         } else {
