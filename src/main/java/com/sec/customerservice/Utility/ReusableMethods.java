@@ -811,6 +811,7 @@ public class ReusableMethods {
         // English locale keeps Latin digits whatever the app language; the result is "yyyy-MM-dd"
         // followed by "T00:00:00".
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        dateFormat.setTimeZone(cal.getTimeZone());
         String formattedDate = dateFormat.format(date);
         formattedDate = formattedDate + "T00:00:00";
         return formattedDate;
@@ -1054,6 +1055,7 @@ public class ReusableMethods {
                         am_pm = "\u0645";
                     }
                     SimpleDateFormat timeSdfHHmm = new SimpleDateFormat("h:mm", Locale.ENGLISH);
+                    timeSdfHHmm.setTimeZone(calTemp.getTimeZone());
                     return calTemp.get(Calendar.DATE) + " " + calTemp.getDisplayName(Calendar.MONTH, Calendar.SHORT, g.locale) + "\u060c " + calTemp.get(Calendar.YEAR) + " " + timeSdfHHmm.format(calTemp.getTime()) + " " + am_pm;
 
 
