@@ -425,13 +425,16 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                             } else {
                                 Resend.setEnabled(true);
                                 // Only 4xx responses show the server's error body. Other failure
-                                // codes close the loading indicator and show nothing.
+                                // codes, and a body that can't be read, show the code.
                                 if (response.code() >= 400 && response.code() < 500) {
                                     try {
                                         String errorBody = response.errorBody().string();
                                         ReusableMethods.showError(context, "", errorBody);
                                     } catch (Exception e) {
+                                        ReusableMethods.ShowErrorMessage(ForgotPasswordActivity.this, getString(R.string.General_Error, "" + response.code()));
                                     }
+                                } else {
+                                    ReusableMethods.ShowErrorMessage(ForgotPasswordActivity.this, getString(R.string.General_Error, "" + response.code()));
                                 }
                             }
                         }

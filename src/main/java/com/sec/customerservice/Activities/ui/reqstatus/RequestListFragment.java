@@ -240,6 +240,8 @@ public class RequestListFragment extends Fragment {
                         if (isAdded())
                             ShowErrorMessage(getActivity(), getString(R.string.General_Error, response.code() + ""));
                     }
+                } else if (isAdded()) {
+                    ShowErrorMessage(getActivity(), getString(R.string.General_Error, response.code() + ""));
                 }
             }
 
@@ -560,6 +562,8 @@ public class RequestListFragment extends Fragment {
                                     if (isAdded())
                                         ShowErrorMessage(getActivity(), getString(R.string.General_Error, response.code() + ""));
                                 }
+                            } else if (isAdded()) {
+                                ShowErrorMessage(getActivity(), getString(R.string.General_Error, response.code() + ""));
                             }
                         }
 
