@@ -463,6 +463,8 @@ public class RequestListFragment extends Fragment {
 
                 if (valueDate == 1) {
                     Type = data.getExtras().getStringArrayList("Type");
+                    // The list is null while a recreated screen still loads it.
+                    if (reqset == null) return;
 
                     StringBuilder builderType = new StringBuilder();
 
@@ -480,8 +482,6 @@ public class RequestListFragment extends Fragment {
                         reqadp = new RequestListAdapter(reqset, getContext());
                         Req_listview.setAdapter(reqadp);
                     } else {
-                        // reqset is non-null here because the filter screen can only be opened
-                        // once it is loaded.
                         for (int i = 0; i < reqset.size(); i++) {
                             RequestListResults ticket = reqset.get(i);
 
