@@ -38,7 +38,6 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -133,23 +132,17 @@ public class BillListActivity extends AppCompatActivity implements SharedPrefere
         String token = "Partner eq '"+g.bpid+"'";
         Call<ResponseAdapter> call =
                 apiService.getBillHistoryCASet("Basic " + g.authInfo, token);
-        // enqueue runs the request in the background and delivers the result on the main thread.
-        // The result is kept in the response field.
-        call.enqueue(new Callback<ResponseAdapter>() {
-            @Override
-            public void onResponse(Call<ResponseAdapter> c, Response<ResponseAdapter> result) {
-                response = result;
-                if (result.body() != null) {
-                    Log.d("No. of items received:", ""+result.body().getResponseAdapter().getResults().size());
-                }
+        try {
+            // execute blocks the calling thread until the response arrives. The result is kept in
+            // the response field.
+            response = call.execute();
+            if (response.body() != null) {
+                Log.d("No. of items received:", ""+response.body().getResponseAdapter().getResults().size());
             }
-
-            @Override
-            public void onFailure(Call<ResponseAdapter> c, Throwable t) {
-                t.printStackTrace();
-                Toast.makeText(BillListActivity.this, R.string.error, Toast.LENGTH_SHORT).show();
-            }
-        });
+        } catch (IOException e) {
+            e.printStackTrace();
+            Toast.makeText(BillListActivity.this, R.string.error, Toast.LENGTH_SHORT).show();
+        }
 
     }
 
