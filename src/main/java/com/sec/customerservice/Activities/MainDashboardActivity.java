@@ -397,6 +397,7 @@ public class MainDashboardActivity extends AppCompatActivity implements SharedPr
 
     @Override
     protected void onDestroy() {
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
         boolean ownsStatics = actionBar == getSupportActionBar();
         super.onDestroy();
         if (ownsStatics) {
