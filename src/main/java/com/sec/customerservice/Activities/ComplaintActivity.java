@@ -1129,7 +1129,7 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
                 if (response.isSuccessful()) {
                     Log.d("No. of items received:", "" + new GsonBuilder().setPrettyPrinting().create().toJson(response.body()));
                     JsonObject j = response.body().getAsJsonObject("d");
-                    ReusableMethods.ShowMessage(ComplaintActivity.this, getString(R.string.Contact_Us_Message, j.get("TicketNumber").toString()));
+                    ReusableMethods.ShowMessage(ComplaintActivity.this, getString(R.string.Contact_Us_Message, j.get("TicketNumber").getAsString()));
                 } else {
                     if (response.code() >= 400 && response.code() < 500) {
                         try {

@@ -321,9 +321,9 @@ public class WelfareActivity extends AppCompatActivity {
                     Log.d("No. of items received:", "" + prettyJson);
                     JsonObject dataAsObj = response.body();
                     JsonObject dataJson = dataAsObj.getAsJsonObject("d");
-                    // toString() gives the JSON form, so a string RequestNo keeps its double
-                    // quotes, for example "7001" rather than 7001.
-                    ShowMessageFinal(dataJson.get("RequestNo").toString());
+                    // getAsString() gives the plain value, so a string RequestNo is shown without
+                    // quotes, for example 7001 rather than "7001".
+                    ShowMessageFinal(dataJson.get("RequestNo").getAsString());
                 } else {
                     if (response.code() >= 400 && response.code() < 500) {
                         try {

@@ -77,7 +77,7 @@ public class ComplaintActivityTest {
         complaint.details.setText("Nobody came on the agreed day");
         complaint.submit.performClick();
         TestServer.await(() -> dialogMessage() != null);
-        assertEquals("Your request was submitted. Ticket number: \"7000000001\"", dialogMessage());
+        assertEquals("Your request was submitted. Ticket number: 7000000001", dialogMessage());
         JsonObject ticket = server.table("tawasulTickets").get(0).getAsJsonObject();
         assertEquals("1100000003", ReplacementServer.text(ticket, "UdsNumber"));
         assertEquals("1002", ReplacementServer.text(ticket, "TicketCode"));

@@ -65,7 +65,7 @@ public class WelfareActivityTest {
         welfare.ed_Refund_Amount.setText("300");
         welfare.btn_send.performClick();
         TestServer.await(() -> dialogMessage() != null);
-        assertEquals("Your request was submitted. Request number: \"8000000001\"", dialogMessage());
+        assertEquals("Your request was submitted. Request number: 8000000001", dialogMessage());
         JsonObject refund = server.table("welfareRefunds").get(0).getAsJsonObject();
         assertEquals("300.0", ReplacementServer.text(refund, "RefundAmount"));
         assertEquals("SA0380000000608010167519", ReplacementServer.text(refund, "IBAN"));
