@@ -996,7 +996,7 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
                                 ReusableMethods.ShowErrorMessage(ComplaintActivity.this, getString(R.string.General_Error, "" + response.code()));
                             }
                         } catch (Exception ex) {
-
+                            ReusableMethods.ShowErrorMessage(ComplaintActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     }
                 }
@@ -1105,7 +1105,7 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
                                 ReusableMethods.ShowErrorMessage(ComplaintActivity.this, getString(R.string.General_Error, "" + response.code()));
                             }
                         } catch (Exception ex) {
-
+                            ReusableMethods.ShowErrorMessage(ComplaintActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     }
                 }
@@ -1142,7 +1142,7 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
                                 ReusableMethods.ShowErrorMessage(ComplaintActivity.this, getString(R.string.General_Error, "" + response.code()));
                             }
                         } catch (Exception ex) {
-
+                            ReusableMethods.ShowErrorMessage(ComplaintActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     }
                 }

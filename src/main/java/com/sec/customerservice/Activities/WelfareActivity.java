@@ -228,6 +228,7 @@ public class WelfareActivity extends AppCompatActivity {
                             else
                                 ReusableMethods.ShowErrorMessage(WelfareActivity.this, getString(R.string.General_Error, "" + response.code()));
                         } catch (Exception e) {
+                            ReusableMethods.ShowErrorMessage(WelfareActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     }
                 }
