@@ -923,9 +923,9 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
                         AccountList.setAdapter(adapter);
                     }
                 } else {
-                    // Only 4xx responses produce a message. A server message longer than five
-                    // characters is shown, otherwise a generic error with the status code. Other
-                    // status codes show nothing.
+                    // For 4xx responses a server message longer than five characters is shown,
+                    // otherwise a generic error with the status code. Other status codes show the
+                    // generic error with the code.
                     if (response.code() >= 400 && response.code() < 500) {
                         try {
                             final String strres = response.errorBody().string();
@@ -937,6 +937,8 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
                         } catch (Exception ex) {
                             ReusableMethods.ShowErrorMessage(ComplaintActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
+                    } else {
+                        ReusableMethods.ShowErrorMessage(ComplaintActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
                 }
             }
@@ -998,6 +1000,8 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
                         } catch (Exception ex) {
                             ReusableMethods.ShowErrorMessage(ComplaintActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
+                    } else {
+                        ReusableMethods.ShowErrorMessage(ComplaintActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
                 }
             }
@@ -1107,6 +1111,8 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
                         } catch (Exception ex) {
                             ReusableMethods.ShowErrorMessage(ComplaintActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
+                    } else {
+                        ReusableMethods.ShowErrorMessage(ComplaintActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
                 }
             }
@@ -1144,6 +1150,8 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
                         } catch (Exception ex) {
                             ReusableMethods.ShowErrorMessage(ComplaintActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
+                    } else {
+                        ReusableMethods.ShowErrorMessage(ComplaintActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
                 }
             }

@@ -192,6 +192,8 @@ public class PropertyDisownActivity extends AppCompatActivity {
                         Log.e("PropertyDisown", "Could not read error response", e);
                         ReusableMethods.ShowErrorMessage(PropertyDisownActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
+                } else {
+                    ReusableMethods.ShowErrorMessage(PropertyDisownActivity.this, getString(R.string.General_Error, "" + response.code()));
                 }
 
             }

@@ -212,9 +212,9 @@ public class ReconnectionAfterActivity extends AppCompatActivity {
                     }
                 }
                 else {
-                    // Only 4xx responses produce a message here. When the parsed server message is
-                    // longer than 5 characters, the raw error body is shown. Otherwise a general
-                    // error with the status code is shown.
+                    // For 4xx responses, when the parsed server message is longer than 5
+                    // characters, the raw error body is shown. Otherwise, and for other codes, a
+                    // general error with the status code is shown.
                     if (response.code() >= 400 && response.code() < 500) {
                         try {
                             String Error = response.errorBody().string();
@@ -225,6 +225,8 @@ public class ReconnectionAfterActivity extends AppCompatActivity {
                         } catch (Exception e) {
                             ReusableMethods.ShowErrorMessage(ReconnectionAfterActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
+                    } else {
+                        ReusableMethods.ShowErrorMessage(ReconnectionAfterActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
                 }
             }
@@ -266,6 +268,8 @@ public class ReconnectionAfterActivity extends AppCompatActivity {
                         } catch (Exception e) {
                             ReusableMethods.ShowErrorMessage(ReconnectionAfterActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
+                    } else {
+                        ReusableMethods.ShowErrorMessage(ReconnectionAfterActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
                 }
             }

@@ -226,7 +226,7 @@ public class ShowSurveyActivity extends AppCompatActivity {
 
     /**
      * Posts the survey. The token and cookie are read from Globals, not from the parameters, so
-     * GetToken must have run first. Only 4xx failures show a message.
+     * GetToken must have run first. Any failure shows a message.
      */
     public void SurveySet(String crftoken, String cookie, SurveyPost Sp) {
         Call<JsonObject> call = RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class).SurveySet("Basic " + g.authInfo, g.csrfToken, g.cookieVal, Sp);
@@ -250,6 +250,8 @@ public class ShowSurveyActivity extends AppCompatActivity {
                         } catch (Exception e) {
                             ReusableMethods.ShowErrorMessage(ShowSurveyActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
+                    } else {
+                        ReusableMethods.ShowErrorMessage(ShowSurveyActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
                 }
             }

@@ -2717,6 +2717,8 @@ public class SignUpActivity extends AppCompatActivity implements GregorianDatePi
                             }  catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            ReusableMethods.ShowErrorMessage(SignUpActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     }
 

@@ -103,7 +103,7 @@ public class SurveyActivity extends AppCompatActivity {
                     //If response code not in range 200-299....
                     if (response.code() >= 400 && response.code() < 500) {
                         // If the error body cannot be read, a generic error with the status code
-                        // is shown. Status codes outside 400-499 show nothing.
+                        // is shown. Status codes outside 400-499 show it too.
                         try {
                             String text =  response.errorBody().string();
                             // The server text is shown as it is only when its extracted message is
@@ -120,6 +120,8 @@ public class SurveyActivity extends AppCompatActivity {
                             //message to developer "response body not parseable"
                             ReusableMethods.ShowErrorMessage(SurveyActivity.this, getString(R.string.General_Error, response.code() + ""));
                         }
+                    } else {
+                        ReusableMethods.ShowErrorMessage(SurveyActivity.this, getString(R.string.General_Error, response.code() + ""));
                     }
                 }
                 else {

@@ -216,8 +216,7 @@ public class WelfareActivity extends AppCompatActivity {
                         finish();
                     }
                 } else {
-                    // Only 4xx responses show an error. Other failure codes just close the loading
-                    // indicator.
+                    // Other failure codes than 4xx show a generic error with the status code.
                     if (response.code() >= 400 && response.code() < 500) {
                         try {
                             String jObjError = response.errorBody().string();
@@ -230,6 +229,8 @@ public class WelfareActivity extends AppCompatActivity {
                         } catch (Exception e) {
                             ReusableMethods.ShowErrorMessage(WelfareActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
+                    } else {
+                        ReusableMethods.ShowErrorMessage(WelfareActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
                 }
             }
@@ -267,6 +268,8 @@ public class WelfareActivity extends AppCompatActivity {
                         try {
                             ReusableMethods.handleError(WelfareActivity.this, response);
                         } catch (Exception e) { }
+                    } else {
+                        ReusableMethods.ShowErrorMessage(WelfareActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
                 }
             }
@@ -330,6 +333,8 @@ public class WelfareActivity extends AppCompatActivity {
                         try {
                             ReusableMethods.handleError(WelfareActivity.this, response);
                         } catch (Exception e) { }
+                    } else {
+                        ReusableMethods.ShowErrorMessage(WelfareActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
                 }
             }

@@ -106,10 +106,10 @@ protected void onCreate(Bundle savedInstanceState) {
 										cancel=0;
 									}
 									else {
-										// Only 4xx responses show a message. The server text is
-										// shown when its extracted message is longer than 5
-										// characters; otherwise a generic error with the status
-										// code is shown. Other codes show nothing.
+										// For 4xx responses the server text is shown when its
+										// extracted message is longer than 5 characters;
+										// otherwise, and for other codes, a generic error with
+										// the status code is shown.
 										if ( response.code()>= 400 && response.code()< 500) {
 											try {
 												String jsonError = response.errorBody().string();
@@ -121,6 +121,8 @@ protected void onCreate(Bundle savedInstanceState) {
 												ReusableMethods.ShowErrorMessage(RequestDetailsActivity.this, RequestDetailsActivity.this.getString(R.string.General_Error,""+response.code()));
 
 											}
+										} else {
+											ReusableMethods.ShowErrorMessage(RequestDetailsActivity.this, RequestDetailsActivity.this.getString(R.string.General_Error,""+response.code()));
 										}
 									}
 								}
@@ -504,6 +506,8 @@ public void GetDetails()
 								ReusableMethods.ShowErrorMessage(RequestDetailsActivity.this, RequestDetailsActivity.this.getString(R.string.General_Error,""+response.code()));
 
 							}
+						} else {
+							ReusableMethods.ShowErrorMessage(RequestDetailsActivity.this, RequestDetailsActivity.this.getString(R.string.General_Error,""+response.code()));
 						}
 					}
 					
