@@ -1055,6 +1055,10 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 ReusableMethods.CloseLoading();
+                if (!response.isSuccessful()) {
+                    ReusableMethods.ShowErrorMessage(ComplaintActivity.this, getString(R.string.General_Error, "" + response.code()));
+                    return;
+                }
                 // Type 0 sends to TawasulRequestSet and any other value to FFMSSet.
                 if (Type == 0)
                     TawasulRequestSet(response.headers().get("x-csrf-token"), response.headers().get("set-cookie"), Tr);
@@ -1077,6 +1081,10 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 ReusableMethods.CloseLoading();
+                if (!response.isSuccessful()) {
+                    ReusableMethods.ShowErrorMessage(ComplaintActivity.this, getString(R.string.General_Error, "" + response.code()));
+                    return;
+                }
                 TawasulAttachmentSet(response.headers().get("x-csrf-token"), response.headers().get("set-cookie"), Ta, type);
             }
 

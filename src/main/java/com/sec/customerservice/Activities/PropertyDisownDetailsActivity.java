@@ -166,7 +166,7 @@ public class PropertyDisownDetailsActivity extends AppCompatActivity {
 
     /**
      * Sends a "Fetch" request and stores the x-csrf-token and set-cookie response headers in the
-     * globals. The disown request is then submitted from onResponse whatever the status code.
+     * globals. The disown request is then submitted from onResponse when the fetch succeeded.
      */
     public void GetToken() {
 
@@ -177,6 +177,11 @@ public class PropertyDisownDetailsActivity extends AppCompatActivity {
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                if (!response.isSuccessful()) {
+                    ReusableMethods.CloseLoading();
+                    ReusableMethods.ShowErrorMessage(PropertyDisownDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
+                    return;
+                }
                 g.csrfToken = response.headers().get("x-csrf-token");
                 g.cookieVal = response.headers().get("set-cookie");
 

@@ -153,8 +153,12 @@ public class ReconnectionAfterActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 ReusableMethods.CloseLoading();
+                if (!response.isSuccessful()) {
+                    ReusableMethods.ShowErrorMessage(ReconnectionAfterActivity.this, getString(R.string.General_Error, "" + response.code()));
+                    return;
+                }
 
-                // The headers are read and forwarded whatever the status of this response.
+                // The headers are read and forwarded only when this response succeeded.
                 TawasulRequestSet(response.headers().get("x-csrf-token"), response.headers().get("set-cookie"), Tr);
             }
 

@@ -210,7 +210,11 @@ public class ShowSurveyActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 ReusableMethods.CloseLoading();
-                // The headers are stored and used whatever the status of this response.
+                if (!response.isSuccessful()) {
+                    ReusableMethods.ShowErrorMessage(ShowSurveyActivity.this, getString(R.string.General_Error, "" + response.code()));
+                    return;
+                }
+                // The headers are stored and used only when this response succeeded.
                 g.csrfToken = response.headers().get("x-csrf-token");
                 g.cookieVal = response.headers().get("set-cookie");
                 SurveySet(g.csrfToken, g.cookieVal, Sp);

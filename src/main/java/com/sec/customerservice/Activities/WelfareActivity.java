@@ -293,7 +293,11 @@ public class WelfareActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 ReusableMethods.CloseLoading();
-                // Called whatever the status code. A missing header yields null here.
+                if (!response.isSuccessful()) {
+                    ReusableMethods.ShowErrorMessage(WelfareActivity.this, getString(R.string.General_Error, "" + response.code()));
+                    return;
+                }
+                // Called only for a successful fetch. A missing header yields null here.
                 WelfareRefundSet(response.headers().get("x-csrf-token"), response.headers().get("set-cookie"), Sp);
             }
 

@@ -199,8 +199,13 @@ public void GetDetails()
 	call1.enqueue(new Callback<JSONObject>() {
 		@Override
 		public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-			// Headers are read whatever the status code, so a missing header stores null in the
+			// Headers are read only for a successful fetch; a missing header stores null in the
 			// globals.
+			if (!response.isSuccessful()) {
+				ReusableMethods. CloseLoading();
+				ReusableMethods.ShowErrorMessage(RequestDetailsActivity.this, RequestDetailsActivity.this.getString(R.string.General_Error,""+response.code()));
+				return;
+			}
 			g.csrfToken = response.headers().get("x-csrf-token");
 			g.cookieVal = response.headers().get("set-cookie");
 

@@ -158,7 +158,7 @@ public class RequestUDSDetailsActivity extends AppCompatActivity {
     /**
      * Two chained calls. A "Fetch" request first stores the CSRF token and cookie in Globals, then
      * the timeline request sends that token. The loading dialog opened here is closed by either
-     * failure callback or by the inner response.
+     * failure callback, by a failed fetch or by the inner response.
      */
     public void GetDetails()
     {
@@ -170,7 +170,12 @@ public class RequestUDSDetailsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
 
-                // The headers are read whatever the response code. A missing header stores null,
+                if (!response.isSuccessful()) {
+                    ReusableMethods.CloseLoading();
+                    ReusableMethods.ShowErrorMessage(RequestUDSDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
+                    return;
+                }
+                // The headers are read only for a successful fetch. A missing header stores null,
                 // which is passed on as it is.
                 globals.csrfToken = response.headers().get("x-csrf-token");
                 globals.cookieVal = response.headers().get("set-cookie");
