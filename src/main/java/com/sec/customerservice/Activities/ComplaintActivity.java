@@ -233,7 +233,7 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
                 if (ID.equals("100") || ID.equals("400")) {
                     if (AccountList.getSelectedItemPosition() == 0) {
                         ReusableMethods.displayMsgDialogOK(ComplaintActivity.this, getResources().getString(R.string.ALERT), getString(R.string.Contact_Us_Select_Request_Number), getResources().getString(R.string.OK_BUTTON), null);
-                    } else if (Cat.getSelectedItemPosition() == 0) {
+                    } else if (Cat.getSelectedItemPosition() <= 0) {
                         if (ID.equals("400")) {
                             ReusableMethods.displayMsgDialogOK(ComplaintActivity.this, getResources().getString(R.string.ALERT), getString(R.string.SELECT_CATEGORY), getResources().getString(R.string.OK_BUTTON), null);
                         } else {
@@ -281,7 +281,7 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
                 } else {
                     if (AccountList.getSelectedItemPosition() == 0) {
                         ReusableMethods.displayMsgDialogOK(ComplaintActivity.this, getResources().getString(R.string.ALERT), getString(R.string.Contact_Us_Select_Accounts), getResources().getString(R.string.OK_BUTTON), null);
-                    } else if (Cat.getSelectedItemPosition() == 0) {
+                    } else if (Cat.getSelectedItemPosition() <= 0) {
                         if (ID.equals("500") || ID.equals("401")) {
                             ReusableMethods.displayMsgDialogOK(ComplaintActivity.this, getResources().getString(R.string.ALERT), getString(R.string.SELECT_CATEGORY), getResources().getString(R.string.OK_BUTTON), null);
                         } else {
