@@ -466,7 +466,7 @@ public class SignUpActivity extends AppCompatActivity implements GregorianDatePi
                     familyName.setError(null);
                 }
 
-                layoutUser = (TextInputLayout) findViewById(R.id.idno1_lbl);
+                TextInputLayout layoutUser = (TextInputLayout) findViewById(R.id.idno1_lbl);
 
                 String contact_idno_str = contactIdNo.getText().toString();
                 if (contact_idno_str.isEmpty()) {
