@@ -39,8 +39,8 @@ public class InstallmentPlansDetailsTablesActivity extends AppCompatActivity {
         reqset.add(new DataItem(getString(R.string.INSTALLMENT_PLAN_INSTALLMENT_NO), getString(R.string.INSTALLMENT_PLAN_Amount),
                 getString(R.string.INSTALLMENT_PLAN_Status),"3R"));
         if(reqSetSelected!=null){
-            // Removes every "00" pair, so "0001" becomes "01" and "0012" becomes "12".
-            reqset.add(new DataItem(reqSetSelected.getInstItemNo().replaceAll("00",""), reqSetSelected.getInstallmentAmount(),
+            // Removes leading zeros down to two digits, so "0001" becomes "01" and "0100" becomes "100".
+            reqset.add(new DataItem(reqSetSelected.getInstItemNo().replaceFirst("^0+(?=\\d{2})", ""), reqSetSelected.getInstallmentAmount(),
                     reqSetSelected.getPaidStatus(),"3R"));
         }
 
