@@ -259,8 +259,8 @@ public class PropertyDisownDetailsActivity extends AppCompatActivity {
                 ReusableMethods.CloseLoading();
                 if (response.isSuccessful()) {
                     // The reference number comes from the first result entry and is inserted into
-                    // the success message.
-                    String RefNo=response.body().getD().getPropertyDeclToDisownProperty().getResults().get(0).getRefNo();
+                    // the success message. With no result entry it is left empty.
+                    String RefNo=response.body().getD().getPropertyDeclToDisownProperty().getResults().isEmpty()?"":response.body().getD().getPropertyDeclToDisownProperty().getResults().get(0).getRefNo();
                     AlertDialog.Builder builder = new AlertDialog.Builder(PropertyDisownDetailsActivity.this);
                     builder.setTitle("");
                     builder.setOnKeyListener(new DialogInterface.OnKeyListener() {

@@ -249,14 +249,16 @@ public void GetDetails()
 									response.body().getD().getStatus(),response.body().getD().getStatus(),""));
 						
 						} else if (response.body().getD().getProcessType().equals("PDIS")) {
-							// Meter and account come from the first result, so this branch needs
-							// at least one result.
+							// Meter and account come from the first result, so with no result
+							// those two rows are left out.
 							reqset.add(new DataItem(getString(R.string.REQUEST_STATUS_Request_No), response.body().getD().getUserRequestNo(), ""));
 							reqset.add(new DataItem(getString(R.string.REQUEST_STATUS_REQUEST_DATE), response.body().getD().getCreatedOn(), "D"));
-							reqset.add(new DataItem(getString(R.string.HEADER_CONTRACT_ACCOUNT_NUMBER),
-									response.body().getD().getUserRequest().getResults().get(0).getOldContractAccount(), ""));
-							reqset.add(new DataItem(getString(R.string.REQUEST_STATUS_Meter_No),
-									response.body().getD().getUserRequest().getResults().get(0).getMeterNo(), ""));
+							if (response.body().getD().getUserRequest().getResults() != null && !response.body().getD().getUserRequest().getResults().isEmpty()) {
+								reqset.add(new DataItem(getString(R.string.HEADER_CONTRACT_ACCOUNT_NUMBER),
+										response.body().getD().getUserRequest().getResults().get(0).getOldContractAccount(), ""));
+								reqset.add(new DataItem(getString(R.string.REQUEST_STATUS_Meter_No),
+										response.body().getD().getUserRequest().getResults().get(0).getMeterNo(), ""));
+							}
 							reqset.add(new DataItem(getString(R.string.REQUEST_STATUS_REQUEST_STATUS),
 									response.body().getD().getStatus(),response.body().getD().getStatus(),""));
 						} else if (response.body().getD().getProcessType().equals("MOIN")) {
