@@ -20,7 +20,8 @@ public class UDSAccountListActivity extends AppCompatActivity {
     ListView Account_listview;
     /**
      * Set by RequestUDSDetailsActivity just before this screen starts. ShowPlanData reads it
-     * directly, so it must be non-null when onCreate runs.
+     * directly; when it is null, for example after the process was recreated, only the title row
+     * is shown.
      */
     static List<UDSRequestAccountsResult> accountlist;
 
@@ -46,10 +47,11 @@ public class UDSAccountListActivity extends AppCompatActivity {
         // accounts. For example, 3 accounts give 4 rows.
         reqset.add(new DataItem(getString(R.string.UDS_Account_ContractAccount), getString(R.string.UDS_Account_Subscription), "2R"));
 
-
+        if (accountlist != null) {
             for (int i=0; i< accountlist.size(); i++) {
                 reqset.add(new DataItem(accountlist.get(i).getContractAccount(), accountlist.get(i).getSubscription(), "2R"));
             }
+        }
 
         reqadp = new InstallmentPlansDetailsAdapter(reqset, this);
         Account_listview.setAdapter(reqadp);
