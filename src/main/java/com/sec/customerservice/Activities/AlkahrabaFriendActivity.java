@@ -864,7 +864,7 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
                     Log.d("No. of items received:", "" + new GsonBuilder().setPrettyPrinting().create().toJson(response.body()));
                     // The ticket number is read from the "d" object of the response body.
                     JsonObject dObj = response.body().getAsJsonObject("d");
-                    ReusableMethods.ShowMessage(AlkahrabaFriendActivity.this, getString(R.string.Contact_Us_Message, dObj.get("TicketNumber").toString()));
+                    ReusableMethods.ShowMessage(AlkahrabaFriendActivity.this, getString(R.string.Contact_Us_Message, dObj.get("TicketNumber").getAsString()));
                 } else {
                     // error case
                     if (response.code() >= 400 && response.code() < 500) {

@@ -325,7 +325,7 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                         }
                     };
                     // The activity closes only when the user confirms the success dialog.
-                    ReusableMethods.displayMsgDialogOK(OutagesQSActivity.this, getString(R.string.INFO), getString(R.string.Contact_Us_Message, RequestSet.get("TicketNumber").toString()), null, mSuccessful);
+                    ReusableMethods.displayMsgDialogOK(OutagesQSActivity.this, getString(R.string.INFO), getString(R.string.Contact_Us_Message, RequestSet.get("TicketNumber").getAsString()), null, mSuccessful);
                 } else if (response.code() >= 400 && response.code() < 500) {
                     try {
                         String errorResponse = response.errorBody().string();

@@ -195,7 +195,7 @@ public class ReconnectionQSActivity extends AppCompatActivity {
                         finish();
                     };
                     // The activity finishes only after the user confirms the ticket-number dialog.
-                    ReusableMethods.displayMsgDialogOK(ReconnectionQSActivity.this, getString(R.string.INFO),getString(R.string.Contact_Us_Message,jsonArray.get("TicketNumber").toString()),null,callback);
+                    ReusableMethods.displayMsgDialogOK(ReconnectionQSActivity.this, getString(R.string.INFO),getString(R.string.Contact_Us_Message,jsonArray.get("TicketNumber").getAsString()),null,callback);
                 } else
                     ReusableMethods.handlePreloginError(ReconnectionQSActivity.this,response);
             }
