@@ -875,7 +875,7 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
                             else
                                 ReusableMethods.ShowErrorMessage(AlkahrabaFriendActivity.this, getString(R.string.General_Error, response.code() + ""));
                         } catch (Exception e) {
-
+                            ReusableMethods.ShowErrorMessage(AlkahrabaFriendActivity.this, getString(R.string.General_Error, response.code() + ""));
                         }
                     }
                 }
@@ -1023,7 +1023,7 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
                                         String errorBody = response.errorBody().string();
                                         ReusableMethods.showError(context, "", errorBody);
                                     } catch (Exception e) {
-
+                                        ReusableMethods.ShowErrorMessage(context, getString(R.string.General_Error, response.code() + ""));
                                     }
                                 }
                             }
@@ -1063,7 +1063,7 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
                                     String errorBody = response.errorBody().string();
                                     ReusableMethods.showError(context, "", errorBody);
                                 } catch (Exception e) {
-
+                                    ReusableMethods.ShowErrorMessage(context, getString(R.string.General_Error, response.code() + ""));
                                 }
                             }
                         }
@@ -1100,7 +1100,7 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
                             String errorBody = response.errorBody().string();
                             ReusableMethods.showError(context, "", errorBody);
                         } catch (Exception e) {
-
+                            ReusableMethods.ShowErrorMessage(context, getString(R.string.General_Error, response.code() + ""));
                         }
                     }
                 }

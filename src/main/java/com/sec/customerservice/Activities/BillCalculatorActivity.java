@@ -170,8 +170,7 @@ public class BillCalculatorActivity extends AppCompatActivity {
                 } else {
                     // Only 4xx responses show anything. The server text is shown when its
                     // extracted message is longer than 5 characters, and a generic message with
-                    // the status code is always shown. Failures while reading the body are
-                    // swallowed.
+                    // the status code is always shown, also when reading the body fails.
                     if (response.code() >= 400 && response.code() < 500) {
                         try {
                             String error = response.errorBody().string();
@@ -180,6 +179,7 @@ public class BillCalculatorActivity extends AppCompatActivity {
                             }
                             ReusableMethods.ShowErrorMessage(BillCalculatorActivity.this, getString(R.string.General_Error, response.code() + ""));
                         } catch (Exception ignored) {
+                            ReusableMethods.ShowErrorMessage(BillCalculatorActivity.this, getString(R.string.General_Error, response.code() + ""));
                         }
                     }
 
@@ -241,6 +241,7 @@ public class BillCalculatorActivity extends AppCompatActivity {
                             String error = response.errorBody().string();
                             ReusableMethods.showError(BillCalculatorActivity.this, "", error);
                         } catch (Exception ignored) {
+                            ReusableMethods.ShowErrorMessage(BillCalculatorActivity.this, getString(R.string.General_Error, response.code() + ""));
                         }
                     }
 

@@ -90,6 +90,7 @@ public class BillCalculatorDetailsActivity extends AppCompatActivity {
                             String error = response.errorBody().string();
                             ReusableMethods.showError(BillCalculatorDetailsActivity.this, "", error);
                         } catch (Exception ignored) {
+                            ReusableMethods.ShowErrorMessage(BillCalculatorDetailsActivity.this, getString(R.string.General_Error, response.code() + ""));
                         }
                     }
 

@@ -149,6 +149,8 @@ public class ContactusFragment extends Fragment {
                             }
                         } catch (Exception e) {
                             FirebaseCrashlytics.getInstance().recordException(e);
+                            if (isAdded())
+                                ReusableMethods.ShowErrorMessage(getActivity(), getResources().getString(R.string.General_Error, "" + response.code()));
                         }
                     }
 

@@ -118,7 +118,7 @@ public class MessageCenterActivity extends AppCompatActivity {
                 }
                 }else if(response.code()>=400&&response.code()<500){
                     // Only 4xx codes reach this block. Other unsuccessful codes just close the
-                    // loader. Any exception while reading the error body is dropped.
+                    // loader. A failure to read the error body shows a generic message with the code.
                     try {
                         String err=response.errorBody().string();
                         // If the extracted message is longer than 5 characters, the raw body goes
@@ -129,7 +129,7 @@ public class MessageCenterActivity extends AppCompatActivity {
                             ReusableMethods.ShowErrorMessage(MessageCenterActivity.this,getString(R.string.General_Error,""+response.code()));
                         }
                     }catch (Exception e){
-
+                        ReusableMethods.ShowErrorMessage(MessageCenterActivity.this,getString(R.string.General_Error,""+response.code()));
                     }
                 }
             }

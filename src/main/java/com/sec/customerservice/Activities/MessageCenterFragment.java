@@ -133,7 +133,7 @@ public class MessageCenterFragment extends Fragment {
                 }else if(response.code()>=400&&response.code()<500){
                     // Only 4xx codes reach this block. A message longer than 5 characters shows
                     // the raw body, and anything shorter shows a generic message with the code.
-                    // Exceptions while reading the body are dropped.
+                    // A failure to read the body also shows the generic message.
                     try {
                         String err=response.errorBody().string();
                         if(ReusableMethods.getMessage(err).length()>5){
@@ -142,7 +142,8 @@ public class MessageCenterFragment extends Fragment {
                             ReusableMethods.ShowErrorMessage(getActivity(),getString(R.string.General_Error,""+response.code()));
                         }
                     }catch (Exception e){
-
+                        if (isAdded())
+                            ReusableMethods.ShowErrorMessage(getActivity(),getString(R.string.General_Error,""+response.code()));
                     }
                 }
             }

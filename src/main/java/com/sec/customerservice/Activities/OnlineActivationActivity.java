@@ -430,12 +430,12 @@ private boolean otpActivation = false;
                                 //handle all HTTP 4xx errors here
                                 try {
                                     // The server's error body is shown as it is, and a failure to
-                                    // read it shows nothing. Statuses outside 2xx and 4xx close
-                                    // the loader and show nothing.
+                                    // read it shows a generic message with the code. Statuses
+                                    // outside 2xx and 4xx close the loader and show nothing.
                                     String error = response.errorBody().string();
                                     ReusableMethods.showError(context,"",error);
                                 } catch (Exception e) {
-
+                                    ReusableMethods.ShowErrorMessage(context, context.getString(R.string.General_Error, "" + response.code()));
                                 }
                             }
 

@@ -255,6 +255,7 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                             ReusableMethods.ShowErrorMessage(OutagesQSActivity.this, getResources().getString(R.string.General_Error, "" + response.code()));
                     } catch (Exception ex) {
                         FirebaseCrashlytics.getInstance().recordException(ex);
+                        ReusableMethods.ShowErrorMessage(OutagesQSActivity.this, getResources().getString(R.string.General_Error, "" + response.code()));
                     }
                 }
             }
@@ -334,7 +335,7 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                         } else
                             ReusableMethods.ShowErrorMessage(OutagesQSActivity.this, getString(R.string.General_Error, "" + response.code()));
                     } catch (Exception ex) {
-
+                        ReusableMethods.ShowErrorMessage(OutagesQSActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
                 }
             }
@@ -447,7 +448,7 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                         String errorResponse = response.errorBody().string();
                         ReusableMethods.showError(activity, "", errorResponse);
                     } catch (Exception ex) {
-
+                        ReusableMethods.ShowErrorMessage(activity, getString(R.string.General_Error, "" + response.code()));
                     }
                 }
             }
@@ -559,7 +560,7 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                                     String errorResponse = response.errorBody().string();
                                     ReusableMethods.showError(activity, "", errorResponse);
                                 } catch (Exception ex) {
-
+                                    ReusableMethods.ShowErrorMessage(activity, getString(R.string.General_Error, "" + response.code()));
                                 }
                             }
                         }
@@ -594,7 +595,7 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                                 String errorResponse = response.errorBody().string();
                                 ReusableMethods.showError(activity, "", errorResponse);
                             } catch (Exception ex) {
-
+                                ReusableMethods.ShowErrorMessage(activity, getString(R.string.General_Error, "" + response.code()));
                             }
                         }
                     }
