@@ -877,6 +877,8 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
                         } catch (Exception e) {
                             ReusableMethods.ShowErrorMessage(AlkahrabaFriendActivity.this, getString(R.string.General_Error, response.code() + ""));
                         }
+                    } else {
+                        ReusableMethods.ShowErrorMessage(AlkahrabaFriendActivity.this, getString(R.string.General_Error, response.code() + ""));
                     }
                 }
             }
@@ -1025,6 +1027,8 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
                                     } catch (Exception e) {
                                         ReusableMethods.ShowErrorMessage(context, getString(R.string.General_Error, response.code() + ""));
                                     }
+                                } else {
+                                    ReusableMethods.ShowErrorMessage(context, getString(R.string.General_Error, response.code() + ""));
                                 }
                             }
                         }
@@ -1065,6 +1069,8 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
                                 } catch (Exception e) {
                                     ReusableMethods.ShowErrorMessage(context, getString(R.string.General_Error, response.code() + ""));
                                 }
+                            } else {
+                                ReusableMethods.ShowErrorMessage(context, getString(R.string.General_Error, response.code() + ""));
                             }
                         }
                     }
@@ -1102,6 +1108,8 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
                         } catch (Exception e) {
                             ReusableMethods.ShowErrorMessage(context, getString(R.string.General_Error, response.code() + ""));
                         }
+                    } else {
+                        ReusableMethods.ShowErrorMessage(context, getString(R.string.General_Error, response.code() + ""));
                     }
                 }
             }

@@ -168,9 +168,10 @@ public class BillCalculatorActivity extends AppCompatActivity {
                     itemsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     BreakerCapacityspinner.setAdapter(itemsAdapter);
                 } else {
-                    // Only 4xx responses show anything. The server text is shown when its
-                    // extracted message is longer than 5 characters, and a generic message with
-                    // the status code is always shown, also when reading the body fails.
+                    // For 4xx responses, the server text is shown when its extracted message is
+                    // longer than 5 characters, and a generic message with the status code is
+                    // always shown, also when reading the body fails. Other codes show only the
+                    // generic message.
                     if (response.code() >= 400 && response.code() < 500) {
                         try {
                             String error = response.errorBody().string();
@@ -181,6 +182,8 @@ public class BillCalculatorActivity extends AppCompatActivity {
                         } catch (Exception ignored) {
                             ReusableMethods.ShowErrorMessage(BillCalculatorActivity.this, getString(R.string.General_Error, response.code() + ""));
                         }
+                    } else {
+                        ReusableMethods.ShowErrorMessage(BillCalculatorActivity.this, getString(R.string.General_Error, response.code() + ""));
                     }
 
                 }
@@ -243,6 +246,8 @@ public class BillCalculatorActivity extends AppCompatActivity {
                         } catch (Exception ignored) {
                             ReusableMethods.ShowErrorMessage(BillCalculatorActivity.this, getString(R.string.General_Error, response.code() + ""));
                         }
+                    } else {
+                        ReusableMethods.ShowErrorMessage(BillCalculatorActivity.this, getString(R.string.General_Error, response.code() + ""));
                     }
 
                 }

@@ -84,7 +84,7 @@ public class BillCalculatorDetailsActivity extends AppCompatActivity {
                     gv_slab.setAdapter(adapterobject);
                 } else {
                     // As on the input screen, only 4xx responses show the server error. Other
-                    // codes leave the screen empty.
+                    // codes show a generic message with the code.
                     if (response.code() >= 400 && response.code() < 500) {
                         try {
                             String error = response.errorBody().string();
@@ -92,6 +92,8 @@ public class BillCalculatorDetailsActivity extends AppCompatActivity {
                         } catch (Exception ignored) {
                             ReusableMethods.ShowErrorMessage(BillCalculatorDetailsActivity.this, getString(R.string.General_Error, response.code() + ""));
                         }
+                    } else {
+                        ReusableMethods.ShowErrorMessage(BillCalculatorDetailsActivity.this, getString(R.string.General_Error, response.code() + ""));
                     }
 
                 }

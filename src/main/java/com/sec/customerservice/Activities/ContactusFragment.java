@@ -130,7 +130,8 @@ public class ContactusFragment extends Fragment {
                     }
 
                 } else {
-                    // Only 4xx responses show a message. Other non-success codes show nothing.
+                    // 4xx responses show the server's message. Other non-success codes show a
+                    // generic message with the code.
                     if (response.code() >= 400 && response.code() < 500) {
                         try {
                             if (response.errorBody() != null) {
@@ -152,6 +153,8 @@ public class ContactusFragment extends Fragment {
                             if (isAdded())
                                 ReusableMethods.ShowErrorMessage(getActivity(), getResources().getString(R.string.General_Error, "" + response.code()));
                         }
+                    } else if (isAdded()) {
+                        ReusableMethods.ShowErrorMessage(getActivity(), getResources().getString(R.string.General_Error, "" + response.code()));
                     }
 
                 }

@@ -117,8 +117,8 @@ public class MessageCenterActivity extends AppCompatActivity {
 
                 }
                 }else if(response.code()>=400&&response.code()<500){
-                    // Only 4xx codes reach this block. Other unsuccessful codes just close the
-                    // loader. A failure to read the error body shows a generic message with the code.
+                    // Only 4xx codes reach this block. Other unsuccessful codes show a generic
+                    // message with the code, as does a failure to read the error body.
                     try {
                         String err=response.errorBody().string();
                         // If the extracted message is longer than 5 characters, the raw body goes
@@ -131,6 +131,8 @@ public class MessageCenterActivity extends AppCompatActivity {
                     }catch (Exception e){
                         ReusableMethods.ShowErrorMessage(MessageCenterActivity.this,getString(R.string.General_Error,""+response.code()));
                     }
+                } else {
+                    ReusableMethods.ShowErrorMessage(MessageCenterActivity.this,getString(R.string.General_Error,""+response.code()));
                 }
             }
 

@@ -145,6 +145,8 @@ public class MessageCenterFragment extends Fragment {
                         if (isAdded())
                             ReusableMethods.ShowErrorMessage(getActivity(),getString(R.string.General_Error,""+response.code()));
                     }
+                } else if (isAdded()) {
+                    ReusableMethods.ShowErrorMessage(getActivity(),getString(R.string.General_Error,""+response.code()));
                 }
             }
 

@@ -430,13 +430,15 @@ private boolean otpActivation = false;
                                 //handle all HTTP 4xx errors here
                                 try {
                                     // The server's error body is shown as it is, and a failure to
-                                    // read it shows a generic message with the code. Statuses
-                                    // outside 2xx and 4xx close the loader and show nothing.
+                                    // read it shows a generic message with the code, as do
+                                    // statuses outside 2xx and 4xx.
                                     String error = response.errorBody().string();
                                     ReusableMethods.showError(context,"",error);
                                 } catch (Exception e) {
                                     ReusableMethods.ShowErrorMessage(context, context.getString(R.string.General_Error, "" + response.code()));
                                 }
+                            } else {
+                                ReusableMethods.ShowErrorMessage(context, context.getString(R.string.General_Error, "" + response.code()));
                             }
 
                         }

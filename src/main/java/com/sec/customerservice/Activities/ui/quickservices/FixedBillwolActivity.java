@@ -395,6 +395,8 @@ public class FixedBillwolActivity extends AppCompatActivity {
                         FirebaseCrashlytics.getInstance().recordException(e);
                         ReusableMethods.ShowErrorMessage(FixedBillwolActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
+                } else {
+                    ReusableMethods.ShowErrorMessage(FixedBillwolActivity.this, getString(R.string.General_Error, "" + response.code()));
                 }
             }
 
@@ -446,6 +448,8 @@ public class FixedBillwolActivity extends AppCompatActivity {
                         FirebaseCrashlytics.getInstance().recordException(e);
                         ReusableMethods.ShowErrorMessage(FixedBillwolActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
+                } else {
+                    ReusableMethods.ShowErrorMessage(FixedBillwolActivity.this, getString(R.string.General_Error, "" + response.code()));
                 }
             }
 
@@ -532,6 +536,8 @@ public class FixedBillwolActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
+                } else {
+                    ReusableMethods.ShowErrorMessage(FixedBillwolActivity.this, getString(R.string.General_Error, "" + response.code()));
                 }
             }
 

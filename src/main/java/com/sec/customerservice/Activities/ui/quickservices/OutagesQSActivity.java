@@ -257,6 +257,8 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                         FirebaseCrashlytics.getInstance().recordException(ex);
                         ReusableMethods.ShowErrorMessage(OutagesQSActivity.this, getResources().getString(R.string.General_Error, "" + response.code()));
                     }
+                } else {
+                    ReusableMethods.ShowErrorMessage(OutagesQSActivity.this, getResources().getString(R.string.General_Error, "" + response.code()));
                 }
             }
 
@@ -337,6 +339,8 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                     } catch (Exception ex) {
                         ReusableMethods.ShowErrorMessage(OutagesQSActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
+                } else {
+                    ReusableMethods.ShowErrorMessage(OutagesQSActivity.this, getString(R.string.General_Error, "" + response.code()));
                 }
             }
 
@@ -450,6 +454,8 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                     } catch (Exception ex) {
                         ReusableMethods.ShowErrorMessage(activity, getString(R.string.General_Error, "" + response.code()));
                     }
+                } else {
+                    ReusableMethods.ShowErrorMessage(activity, getString(R.string.General_Error, "" + response.code()));
                 }
             }
 
@@ -562,6 +568,8 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                                 } catch (Exception ex) {
                                     ReusableMethods.ShowErrorMessage(activity, getString(R.string.General_Error, "" + response.code()));
                                 }
+                            } else {
+                                ReusableMethods.ShowErrorMessage(activity, getString(R.string.General_Error, "" + response.code()));
                             }
                         }
 
@@ -597,6 +605,8 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                             } catch (Exception ex) {
                                 ReusableMethods.ShowErrorMessage(activity, getString(R.string.General_Error, "" + response.code()));
                             }
+                        } else {
+                            ReusableMethods.ShowErrorMessage(activity, getString(R.string.General_Error, "" + response.code()));
                         }
                     }
 

@@ -453,8 +453,8 @@ public class QuickServicesActivity extends AppCompatActivity implements View.OnC
                         ReusableMethods.ShowMessage(QuickServicesActivity.this, getString(R.string.SUBSCRIPTION_DEACTIVATED,result.getContractAcc()));
                     }
                 } else {
-                    // Only 4xx codes produce a message. Other unsuccessful codes end with nothing
-                    // shown beyond closing the loader.
+                    // 4xx codes show the server's message. Other unsuccessful codes show a
+                    // generic message with the code.
                     if (response.code() >= 400 && response.code() < 500) {
                         // error case
                         try {
@@ -472,6 +472,8 @@ public class QuickServicesActivity extends AppCompatActivity implements View.OnC
                         } catch (Exception ex) {
                             ReusableMethods.ShowErrorMessage(QuickServicesActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
+                    } else {
+                        ReusableMethods.ShowErrorMessage(QuickServicesActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
 
                 }
@@ -525,6 +527,8 @@ public class QuickServicesActivity extends AppCompatActivity implements View.OnC
                         } catch (Exception ex) {
                             ReusableMethods.ShowErrorMessage(QuickServicesActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
+                    } else {
+                        ReusableMethods.ShowErrorMessage(QuickServicesActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
                 }
             }
