@@ -594,10 +594,9 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
                                 image_selected.setVisibility(View.VISIBLE);
                                 delete_image.setVisibility(View.VISIBLE);
                                 Bitmap bitmap = null;
-                                try {
+                                try (InputStream inputStream = getContentResolver().openInputStream(selectedImage)) {
                                     // If opening or decoding the stream fails, bitmap stays null
                                     // and the view is cleared.
-                                    InputStream inputStream = getContentResolver().openInputStream(selectedImage);
                                     bitmap = BitmapFactory.decodeStream(inputStream);
                                 } catch (Exception e) {
 

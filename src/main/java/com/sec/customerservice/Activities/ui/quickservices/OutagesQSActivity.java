@@ -757,8 +757,7 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                                 Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         if (uri != null) {
                             getContentResolver().takePersistableUriPermission(uri, takeFlags);
-                            try {
-                                InputStream iStream = getContentResolver().openInputStream(uri);
+                            try (InputStream iStream = getContentResolver().openInputStream(uri)) {
                                 String mimeType = getContentResolver().getType(uri);
                                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                                 int nRead;
@@ -787,11 +786,11 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                                     image_selected.setVisibility(View.VISIBLE);
                                     delete_image.setVisibility(View.VISIBLE);
                                     Bitmap bitmap = null;
-                                    try {
+                                    try (InputStream in = getContentResolver().openInputStream(uri)) {
                                         // A second stream is opened because the first one was
                                         // consumed while sizing the file. If decoding fails, the
                                         // bitmap is null and the image view is cleared.
-                                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                                        bitmap = BitmapFactory.decodeStream(in);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
