@@ -416,9 +416,8 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
         return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
     }
     private void selectImage(Context context) {
-        // Opening the chooser clears the attached flag even while a previous photo is still shown.
-        // Only a new camera or gallery result sets it back.
-        imageatt = -1;
+        // The attached flag is left as it is, so cancelling the chooser keeps the current photo.
+        // A new camera or gallery image replaces it.
         final CharSequence[] options = {getString(R.string.Contact_Us_Take_Photo), getString(R.string.Contact_Us_Choose_from_Gallery),getString(R.string.Contact_Us_Cancel)};
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
@@ -568,18 +567,18 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
                         try {
                             File imgFile = new File(pictureFilePath);
                             Log.d("img", pictureFilePath + "");
-                            if (imgFile.exists()) {
+                            if (imgFile.length() > 0) {
                                 Log.d("img", "true");
                                 try {
                                     image_selected.setImageURI(Uri.fromFile(imgFile));
                                 } catch (OutOfMemoryError oom) {
                                     FirebaseCrashlytics.getInstance().recordException(oom);
                                 }
+                                // Selected Image Type Attachment
+                                imageatt = image_selected.getDrawable() instanceof BitmapDrawable ? 1 : -1;
+                                image_selected.setVisibility(imageatt == 1 ? View.VISIBLE : View.GONE);
+                                delete_image.setVisibility(imageatt == 1 ? View.VISIBLE : View.GONE);
                             }
-                            image_selected.setVisibility(View.VISIBLE);
-                            delete_image.setVisibility(View.VISIBLE);
-                            // Selected Image Type Attachment
-                            imageatt = 1;
                         } catch (Exception e) {
                             FirebaseCrashlytics.getInstance().recordException(e);
                         }
@@ -591,19 +590,21 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
                             selectedImage = data.getData();
                             String[] filePathColumn = { MediaStore.Images.Media.DATA };
                             if (selectedImage != null) {
-                                image_selected.setVisibility(View.VISIBLE);
-                                delete_image.setVisibility(View.VISIBLE);
                                 Bitmap bitmap = null;
                                 try (InputStream inputStream = getContentResolver().openInputStream(selectedImage)) {
                                     // If opening or decoding the stream fails, bitmap stays null
-                                    // and the view is cleared.
+                                    // and the current attachment is kept.
                                     bitmap = BitmapFactory.decodeStream(inputStream);
                                 } catch (Exception e) {
 
                                 }
-                                image_selected.setImageBitmap(bitmap);
-                                // Selected Image Type Attachment
-                                imageatt = 1;
+                                if (bitmap != null) {
+                                    image_selected.setVisibility(View.VISIBLE);
+                                    delete_image.setVisibility(View.VISIBLE);
+                                    image_selected.setImageBitmap(bitmap);
+                                    // Selected Image Type Attachment
+                                    imageatt = 1;
+                                }
                             }
                         }
                     }

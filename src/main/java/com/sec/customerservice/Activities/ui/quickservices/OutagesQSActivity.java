@@ -357,8 +357,7 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bt_camera:
-                // Choosing a new source resets the attachment flag until a result comes back.
-                imageatt = -1;
+                // The attachment flag is left as it is, so cancelling keeps the current image.
                 ActionBottomDialogFragment addPhotoBottomDialogFragment =
                         ActionBottomDialogFragment.newInstance(2);
                 addPhotoBottomDialogFragment.show(getSupportFragmentManager(), "OutagesQSActivity");
@@ -739,13 +738,13 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                 case 1001:
                     File imgFile = new File(pictureFilePath);
                     Log.d("img", "" + pictureFilePath);
-                    if (imgFile.exists()) {
+                    if (imgFile.length() > 0) {
                         Log.d("img", "true");
                         image_selected.setImageURI(Uri.fromFile(imgFile));
+                        imageatt = image_selected.getDrawable() instanceof BitmapDrawable ? 1 : -1;
+                        image_selected.setVisibility(imageatt == 1 ? View.VISIBLE : View.GONE);
+                        delete_image.setVisibility(imageatt == 1 ? View.VISIBLE : View.GONE);
                     }
-                    image_selected.setVisibility(View.VISIBLE);
-                    delete_image.setVisibility(View.VISIBLE);
-                    imageatt = 1;
                     break;
                 case 42:
                     if (fileReturnedIntent != null) {
@@ -783,19 +782,21 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                                     strBuffer = Base64.encodeToString(buffer.toByteArray(), Base64.DEFAULT);
                                     Log.d("mimeType ==", "" + mimeType);
                                     Log.d("strBuffer ==", "" + strBuffer);
-                                    image_selected.setVisibility(View.VISIBLE);
-                                    delete_image.setVisibility(View.VISIBLE);
                                     Bitmap bitmap = null;
                                     try (InputStream in = getContentResolver().openInputStream(uri)) {
                                         // A second stream is opened because the first one was
                                         // consumed while sizing the file. If decoding fails, the
-                                        // bitmap is null and the image view is cleared.
+                                        // bitmap is null and the current image is kept.
                                         bitmap = BitmapFactory.decodeStream(in);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    image_selected.setImageBitmap(bitmap);
-                                    imageatt = 1;
+                                    if (bitmap != null) {
+                                        image_selected.setVisibility(View.VISIBLE);
+                                        delete_image.setVisibility(View.VISIBLE);
+                                        image_selected.setImageBitmap(bitmap);
+                                        imageatt = 1;
+                                    }
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
