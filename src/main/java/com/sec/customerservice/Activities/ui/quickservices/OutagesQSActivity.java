@@ -800,6 +800,7 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                ReusableMethods.displayError(this, getString(R.string.UPLOAD_ERROR));
                             }
                         }
                     }
