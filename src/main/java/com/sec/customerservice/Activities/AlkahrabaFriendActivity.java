@@ -1131,4 +1131,12 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
         }
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
+    }
 }
