@@ -900,12 +900,14 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 ReusableMethods.CloseLoading();
-                // A non-success attachment response closes the loader and shows nothing.
+                // A non-success attachment response shows a generic message with the code.
                 if (response.isSuccessful()) {
                     // This sends the Tr field, not a parameter. Tr must be fully built before
                     // TawasulAttachmentSet is called, because the request goes out only after the
                     // attachment call succeeds. A failed attachment call never sends the request.
                     TawasulRequestSet("", "", Tr);
+                } else {
+                    ReusableMethods.ShowErrorMessage(AlkahrabaFriendActivity.this, getString(R.string.General_Error, response.code() + ""));
                 }
             }
 

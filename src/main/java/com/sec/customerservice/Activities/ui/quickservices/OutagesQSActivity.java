@@ -295,6 +295,8 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                     // The ticket request is sent only after the attachment call succeeds, so both
                     // calls run in sequence and never in parallel.
                     postFFMSRequestSetAPI(tawasulRequest);
+                } else {
+                    ReusableMethods.ShowErrorMessage(OutagesQSActivity.this, getString(R.string.General_Error, "" + response.code()));
                 }
             }
 
