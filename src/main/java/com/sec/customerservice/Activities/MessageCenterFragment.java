@@ -185,7 +185,7 @@ public class MessageCenterFragment extends Fragment {
     }
 
     /**
-     * Applies categories first, as an exact match on getMsgCatDesc, then the search text, as a
+     * Applies categories first, as an exact match on the trimmed getMsgCatDesc, then the search text, as a
      * substring of getVkont. For example, Type ["Billing"] with query "12" keeps the Billing
      * entries whose getVkont contains "12". Any exception leaves the current list in place.
      */
@@ -225,7 +225,7 @@ public class MessageCenterFragment extends Fragment {
                         boolean found = false;
 
                         if (Type.size() > 0) {
-                            if ((Type.contains(item.getMsgCatDesc())||Type.size() ==0)) {
+                            if (((item.getMsgCatDesc()!=null&&Type.contains(item.getMsgCatDesc().trim()))||Type.size() ==0)) {
                                 found = true;
                             }
                         }
