@@ -114,10 +114,12 @@ public class Globals{
 
     /**
      * New cookies go in front of existing ones. The list is recreated if it was cleared. This
-     * always acts on the static instance, not on this.
+     * always acts on the static instance, not on this, and does nothing after deleteInstance.
      */
     public void setCookies(List<String> list)
     {
+        if (Globals.instance == null)
+            return;
         if(Globals.instance.cookieValList == null)
             Globals.instance.cookieValList = new ArrayList<>();
         Globals.instance.cookieValList.addAll(0, list);
