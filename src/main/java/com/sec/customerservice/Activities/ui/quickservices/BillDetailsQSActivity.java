@@ -577,9 +577,8 @@ public class BillDetailsQSActivity extends AppCompatActivity implements ActionBo
             billinvalue1.setText(String.format(Locale.ENGLISH,"%,.2f",Double.parseDouble(billHdr.getConsumptionAmt())));
 
             String newVar=(String.format(Locale.ENGLISH,"%,.2f",Double.parseDouble(billHdr.getMeterRent())));
-            // Meter rent is shown as the trimmed raw string, not in the two-decimal format used
-            // for the other amounts.
-            billinvalue2.setText(billHdr.getMeterRent().trim());
+            // Meter rent is shown in the same two-decimal format as the other amounts.
+            billinvalue2.setText(newVar);
             //Hiding some labels
             billinlabel3.setVisibility(View.GONE);
             billinvalue3.setVisibility(View.GONE);
