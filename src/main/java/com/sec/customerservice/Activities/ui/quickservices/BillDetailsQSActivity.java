@@ -412,7 +412,9 @@ public class BillDetailsQSActivity extends AppCompatActivity implements ActionBo
                 @Override
                 public void onClick(View view) {
                     if(context!=null) {
-                        if (NetworkAvalability.isNetworkConnected(context)) {
+                        if (billHdr.getOpbel() == null || billHdr.getOpbel().trim().isEmpty()) {
+                            ReusableMethods.displayError(context, context.getString(R.string.BILL_PDF_NOT_AVAILABLE));
+                        } else if (NetworkAvalability.isNetworkConnected(context)) {
                             MyApiEndpointInterface apiService = RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class);
                             // The bill number and contract account come from the header captured
                             // when this view was built, not from the current static field.
