@@ -135,6 +135,7 @@ public class ConsumptionQSActivity extends AppCompatActivity implements View.OnC
 
                         if (mon < 1) mon = 1;
                         else if (mon > 12) mon = 12;
+                        c.set(Calendar.DAY_OF_MONTH, 1);
                         c.set(Calendar.MONTH, mon - 1);
                         if (year < 1900) year = 1900;
                         else if (year > 2100) year = 2100;
