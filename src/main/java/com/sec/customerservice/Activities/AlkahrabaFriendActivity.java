@@ -116,7 +116,7 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
     PayLoadAlkahrabaFriendRequest Tr;
     private Context mContext;
     private LocationManager locationManager;
-    private static ActionBar actionBar;
+    private ActionBar actionBar;
     private static final int REQUEST_LOCATION = 200;
     ImageView image_selected;
     ImageView delete_image, delete_location;

@@ -28,7 +28,8 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
     //Access a Guaranteed Singleton
     private Globals g = Globals.getInstance();
     /**
-     * Static, so it holds the bar of the most recently created instance.
+     * Static, so it holds the bar of the most recently created instance, and is cleared when that
+     * instance is destroyed.
      */
     private static ActionBar actionBar;
 
@@ -204,11 +205,24 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Requires that a ContactActivity has been created, since actionBar is null until then.
+     * Does nothing until a ContactActivity has been created, or after it was destroyed.
      */
     public static void hideActionBar()
     {
-        actionBar.hide();
+        if (actionBar != null)
+        {
+            actionBar.hide();
+        }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (actionBar == getSupportActionBar())
+        {
+            actionBar = null;
+        }
     }
 
     /**
