@@ -19,10 +19,11 @@ public class ContactusActivity extends AppCompatActivity {
         setContentView(R.layout.activity_contactus);
         setTitle(getString(R.string.Contact_Us));
 
-        ContactusFragment m_objFrag= new ContactusFragment();
-
-        // replace swaps out any fragment already in the container, including one restored after
-        // recreation.
-        getSupportFragmentManager().beginTransaction().replace(R.id.myprofile_container, m_objFrag).commit();
+        // replace runs only on first creation. On recreation the fragment restored by the system
+        // is kept rather than swapped out.
+        if (savedInstanceState == null) {
+            ContactusFragment m_objFrag= new ContactusFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.myprofile_container, m_objFrag).commit();
+        }
     }
 }
