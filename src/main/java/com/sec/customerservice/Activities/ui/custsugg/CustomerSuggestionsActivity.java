@@ -15,10 +15,7 @@ import com.sec.customerservice.Activities.R;
 import com.sec.customerservice.Utility.ReusableMethods;
 
 public class CustomerSuggestionsActivity extends AppCompatActivity {
-    /**
-     * Static, so it holds the action bar of the most recently created instance.
-     */
-    private static ActionBar actionBar;
+    private ActionBar actionBar;
     private Globals g = Globals.getInstance();
 
     @Override

@@ -30,7 +30,7 @@ import retrofit2.Response;
 public class BillHistoryActivity extends AppCompatActivity {
 
     private Globals g = Globals.getInstance();
-    private static ActionBar actionBar=null;
+    private ActionBar actionBar=null;
 
 
     @Override

@@ -54,8 +54,8 @@ public class BillServicesActivity extends AppCompatActivity {
     public static BillHistoryHeader billHistoryHeader;
     private Globals globals = Globals.getInstance();
     /**
-     * This is static and assigned in onCreate. hideActionBar needs an instance to have been
-     * created first, or it dereferences null.
+     * This is static and assigned in onCreate. hideActionBar does nothing until an instance has
+     * been created, or after that instance is destroyed.
      */
     private static ActionBar actionBar;
 
@@ -375,7 +375,17 @@ public class BillServicesActivity extends AppCompatActivity {
 
     public static void hideActionBar(){
 
-        actionBar.hide();
+        if (actionBar != null) {
+            actionBar.hide();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (actionBar == getSupportActionBar()) {
+            actionBar = null;
+        }
+        super.onDestroy();
     }
 
 

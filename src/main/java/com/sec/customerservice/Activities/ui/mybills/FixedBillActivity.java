@@ -47,7 +47,7 @@ import retrofit2.Response;
  * a month-wise fixed-versus-actual history and a way to unsubscribe from the plan.
  */
 public class FixedBillActivity  extends AppCompatActivity {
-    private static ActionBar actionBar;
+    private ActionBar actionBar;
     private Globals g = Globals.getInstance();
 
     @Override

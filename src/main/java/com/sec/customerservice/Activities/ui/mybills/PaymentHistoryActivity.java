@@ -31,7 +31,7 @@ import retrofit2.Response;
  */
 public class PaymentHistoryActivity extends AppCompatActivity {
 
-    private static ActionBar actionBar;
+    private ActionBar actionBar;
     private Globals g = Globals.getInstance();
 
     @Override

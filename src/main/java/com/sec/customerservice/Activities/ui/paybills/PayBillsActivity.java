@@ -16,7 +16,7 @@ import com.sec.customerservice.Utility.ReusableMethods;
  * closes.
  */
 public class PayBillsActivity extends AppCompatActivity  {
-    private static ActionBar actionBar;
+    private ActionBar actionBar;
     private Globals g = Globals.getInstance();//Global Class Object
 
 

@@ -147,11 +147,21 @@ public class DeclarationActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Uses the ActionBar stored by the most recent onCreate, so at least one instance must have
-     * been created first.
+     * Uses the ActionBar stored by the most recent onCreate, if that instance has not been
+     * destroyed.
      */
     public static void hideActionBar() {
-        actionBar.hide();
+        if (actionBar != null) {
+            actionBar.hide();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (actionBar == getSupportActionBar()) {
+            actionBar = null;
+        }
+        super.onDestroy();
     }
 
     @Override

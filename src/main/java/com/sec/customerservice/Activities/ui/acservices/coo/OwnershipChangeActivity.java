@@ -89,7 +89,7 @@ import retrofit2.Response;
 
 public class OwnershipChangeActivity extends AppCompatActivity implements View.OnClickListener, View.OnTouchListener {
 
-    private static ActionBar actionBar;
+    private ActionBar actionBar;
 
     /**
      * Step of the flow that the floating button acts on: 0 search, 1 premise chosen, 2 readings

@@ -40,7 +40,7 @@ import retrofit2.Response;
 
 public class FixedbillDetailsActivity extends AppCompatActivity {
 
-    private static ActionBar actionBar;
+    private ActionBar actionBar;
     String RID;
     TextView Sub,UnSub,txt_ALIAS_NAME,txt_ACCOUNT_NUMBER,header_ALIAS_NAME;
     List<DataItem> reqset=new ArrayList<>();

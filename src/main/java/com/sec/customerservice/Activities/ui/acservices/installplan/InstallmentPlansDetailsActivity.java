@@ -49,7 +49,7 @@ public class InstallmentPlansDetailsActivity extends AppCompatActivity {
     ListView InstallmentPlansDetails_listview;
     SearchView et_search;
     InstallmentPlansDetailsAdapter reqadp;
-    private static ActionBar actionBar;
+    private ActionBar actionBar;
     TextView Cancel;
     List<DataItem> reqset = new ArrayList<DataItem>();
     List<InstallmentPlansDetailsResult> reqsetlist;
