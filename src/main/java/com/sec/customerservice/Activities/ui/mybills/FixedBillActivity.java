@@ -351,7 +351,7 @@ public class FixedBillActivity  extends AppCompatActivity {
                             ReusableMethods.ShowErrorMessage(FixedBillActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     } catch (Exception e) {
-
+                        ReusableMethods.ShowErrorMessage(FixedBillActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
                 }
             }

@@ -1549,6 +1549,7 @@ public class MoveOutRequestListActivity extends AppCompatActivity implements  Da
                                                      String errorBody = response.errorBody().string();
                                                      ReusableMethods.showError(context, "", errorBody);
                                                  } catch (Exception e) {
+                                                     ReusableMethods.ShowErrorMessage(context, getString(R.string.General_Error, "" + response.code()));
                                                  }
                                              }
                                          }
@@ -1590,7 +1591,9 @@ public class MoveOutRequestListActivity extends AppCompatActivity implements  Da
                                 try {
                                     String errorBody = response.errorBody().string();
                                     ReusableMethods.showError(context, "", errorBody);
-                                } catch (Exception e) { }
+                                } catch (Exception e) {
+                                    ReusableMethods.ShowErrorMessage(context, getString(R.string.General_Error, "" + response.code()));
+                                }
                             }
                         }
                     }
