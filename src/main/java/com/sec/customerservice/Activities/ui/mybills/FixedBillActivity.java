@@ -206,10 +206,10 @@ public class FixedBillActivity  extends AppCompatActivity {
                             ReusableMethods.ShowMessage(context, getString(R.string.SUBSCRIPTION_DEACTIVATED,response.body().getD().getContractAcc()));
                         }
                     } else {
-                        // Only 4xx replies produce a message. If the message taken from the error
-                        // body is longer than 5 characters, the whole body is shown; otherwise a
-                        // general error carries the status code, as it also does when the body
-                        // cannot be read. A 5xx reply shows nothing.
+                        // For a 4xx reply, if the message taken from the error body is longer
+                        // than 5 characters, the whole body is shown; otherwise a general error
+                        // carries the status code, as it also does when the body cannot be read
+                        // and for any other status code.
                         if (response.code() >= 400 && response.code() <500){
                             try {
                                 String message = response.errorBody().string();
@@ -222,6 +222,8 @@ public class FixedBillActivity  extends AppCompatActivity {
                             } catch (Exception e) {
                                 ReusableMethods.ShowErrorMessage(context, getString(R.string.General_Error,""+response.code()));
                             }
+                        } else {
+                            ReusableMethods.ShowErrorMessage(context, getString(R.string.General_Error,""+response.code()));
                         }
                        }
                 }
@@ -276,6 +278,8 @@ public class FixedBillActivity  extends AppCompatActivity {
                         } catch (Exception e) {
                             ReusableMethods.ShowErrorMessage(FixedBillActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
+                    } else {
+                        ReusableMethods.ShowErrorMessage(FixedBillActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
 
                 }
@@ -353,6 +357,8 @@ public class FixedBillActivity  extends AppCompatActivity {
                     } catch (Exception e) {
                         ReusableMethods.ShowErrorMessage(FixedBillActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
+                } else {
+                    ReusableMethods.ShowErrorMessage(FixedBillActivity.this, getString(R.string.General_Error, "" + response.code()));
                 }
             }
 

@@ -249,6 +249,8 @@ public class FixedbillDetailsActivity extends AppCompatActivity {
                             ReusableMethods.ShowErrorMessage(FixedbillDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
 
+                    } else {
+                        ReusableMethods.ShowErrorMessage(FixedbillDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
 
 
@@ -381,6 +383,8 @@ public class FixedbillDetailsActivity extends AppCompatActivity {
                         ReusableMethods.ShowErrorMessage(FixedbillDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
 
+                } else {
+                    ReusableMethods.ShowErrorMessage(FixedbillDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
                 }
 
                 // This logs the body even after an error response. In that case the body is null,

@@ -234,9 +234,9 @@ public class InstallmentPlansDetailsActivity extends AppCompatActivity {
                     plan_list.setAdapter(adapter);
 
                 } else {
-                    // Only 4xx errors are shown. A parsed message longer than 5 characters is
-                    // shown verbatim, otherwise a generic error with the code. A failure while
-                    // reading the body also shows the generic error. Other status codes show nothing.
+                    // For a 4xx error, a parsed message longer than 5 characters is shown
+                    // verbatim, otherwise a generic error with the code. A failure while reading
+                    // the body, or any other status code, also shows the generic error.
                     if (response.code() >= 400 && response.code() < 500) {
                         try {
                             String errorMessage = response.errorBody().string();
@@ -247,6 +247,8 @@ public class InstallmentPlansDetailsActivity extends AppCompatActivity {
                         } catch (Exception e) {
                             ReusableMethods.ShowErrorMessage(InstallmentPlansDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
+                    } else {
+                        ReusableMethods.ShowErrorMessage(InstallmentPlansDetailsActivity.this, getString(R.string.General_Error, "" + response.code()));
                     }
                 }
             }

@@ -1551,6 +1551,8 @@ public class MoveOutRequestListActivity extends AppCompatActivity implements  Da
                                                  } catch (Exception e) {
                                                      ReusableMethods.ShowErrorMessage(context, getString(R.string.General_Error, "" + response.code()));
                                                  }
+                                             } else {
+                                                 ReusableMethods.ShowErrorMessage(context, getString(R.string.General_Error, "" + response.code()));
                                              }
                                          }
                                      }
@@ -1594,6 +1596,8 @@ public class MoveOutRequestListActivity extends AppCompatActivity implements  Da
                                 } catch (Exception e) {
                                     ReusableMethods.ShowErrorMessage(context, getString(R.string.General_Error, "" + response.code()));
                                 }
+                            } else {
+                                ReusableMethods.ShowErrorMessage(context, getString(R.string.General_Error, "" + response.code()));
                             }
                         }
                     }
