@@ -113,6 +113,10 @@ public class InstallmentPlansDetailsActivity extends AppCompatActivity {
                                     @Override
                                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                                         ReusableMethods.CloseLoading();
+                                        if (!response.isSuccessful()) {
+                                            ReusableMethods.handleError(InstallmentPlansDetailsActivity.this, response);
+                                            return;
+                                        }
                                         Log.d("items ", "" + (response.headers().get("x-csrf-token") != null));
                                         Log.d("items 1", "" + (response.headers().get("set-cookie") != null));
                                         // A missing header stores null, and that null is passed on
