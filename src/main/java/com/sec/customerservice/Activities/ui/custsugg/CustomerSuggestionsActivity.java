@@ -44,11 +44,13 @@ public class CustomerSuggestionsActivity extends AppCompatActivity {
         fragment = new CustomerSuggestionsFragment();
         fragmentManager = getSupportFragmentManager();
 
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // replace removes any fragment already in custsugg_container, including one restored after
-        // recreation, so only one copy is shown.
-        fragmentTransaction.replace(R.id.custsugg_container, fragment);
-        fragmentTransaction.commit();
+        // replace runs only on first creation. On recreation the fragment restored by the system
+        // is kept, with its state, so only one copy is shown.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.custsugg_container, fragment);
+            fragmentTransaction.commit();
+        }
     }
 
     @Override

@@ -49,10 +49,12 @@ public class MyProfileActivity extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
         MyProfileFragment frag = new MyProfileFragment();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(R.id.myprofile_container, frag)
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.myprofile_container, frag)
+                    .commit();
+        }
 
     }
 

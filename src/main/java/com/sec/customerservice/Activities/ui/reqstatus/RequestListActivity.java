@@ -17,12 +17,14 @@ public class RequestListActivity extends AppCompatActivity {
         setTitle(getString(R.string.REQUEST_STATUS_MASTER_TITLE));
         RequestListFragment dataFeedFragment
                 = new RequestListFragment();
-        FragmentManager man = getSupportFragmentManager();
-        FragmentTransaction trans = man.beginTransaction();
-        // replace runs on every onCreate, including after recreation, so any fragment already in
-        // the container gives way to a fresh one.
-        trans.replace(R.id.myprofile_container, dataFeedFragment);
-        trans.commit();
+        // replace runs only on first creation. On recreation the fragment restored by the system
+        // is kept, with its state.
+        if (savedInstanceState == null) {
+            FragmentManager man = getSupportFragmentManager();
+            FragmentTransaction trans = man.beginTransaction();
+            trans.replace(R.id.myprofile_container, dataFeedFragment);
+            trans.commit();
+        }
 
         setTitle(getString(R.string.REQUEST_STATUS_MASTER_TITLE));
     }
