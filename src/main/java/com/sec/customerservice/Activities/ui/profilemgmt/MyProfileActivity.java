@@ -28,7 +28,7 @@ public class MyProfileActivity extends AppCompatActivity {
 
     /**
      * Static so that onActivityResult can reach the field without a reference to the fragment. The
-     * field is written only when it is non-null.
+     * field is written only when it is non-null, and is cleared in onDestroy.
      */
     public static EditText ed_otp;
 
@@ -121,6 +121,7 @@ public class MyProfileActivity extends AppCompatActivity {
         if (actionBar == getSupportActionBar()) {
             actionBar = null;
         }
+        ed_otp = null;
         super.onDestroy();
     }
 
