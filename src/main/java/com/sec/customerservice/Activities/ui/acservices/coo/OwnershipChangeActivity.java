@@ -507,7 +507,7 @@ public class OwnershipChangeActivity extends AppCompatActivity implements View.O
                 FilterArray[1] = new DeclarationFragment.AlphaNumericInputFilter();
                 searchHint.setHint(getString(R.string.ENTER_METER_NO_HERE));
                 searchTxt.setFilters(FilterArray);
-                searchTxt.setInputType(InputType.TYPE_TEXT_VARIATION_PHONETIC);
+                searchTxt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PHONETIC);
                 searchTxt.setText("");
             }
         });

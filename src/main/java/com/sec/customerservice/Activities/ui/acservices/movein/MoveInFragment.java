@@ -792,7 +792,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
                 filterArray[1] = new DeclarationFragment.AlphaNumericInputFilter();
                 labelText.setHint(getString(R.string.ENTER_METER_NO_HERE));
                 premiseValue.setFilters(filterArray);
-                premiseValue.setInputType(InputType.TYPE_TEXT_VARIATION_PHONETIC);
+                premiseValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PHONETIC);
                 premiseValue.setText("");
 
             }
