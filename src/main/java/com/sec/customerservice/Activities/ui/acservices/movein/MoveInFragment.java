@@ -1617,10 +1617,10 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
 
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        // DatePicker months are zero-based, so 1 is added. Month and day are not zero-padded, so
-        // single-digit values appear as one digit in both dateobj and the displayed text.
+        // DatePicker months are zero-based, so 1 is added. Month and day are zero-padded in
+        // dateobj, but not in the displayed text.
         int monthVal= monthOfYear+1;
-        dateobj= year+"-"+monthVal+"-"+dayOfMonth+"T00:00:00";
+        dateobj= String.format(Locale.ENGLISH, "%04d-%02d-%02dT00:00:00", year, monthVal, dayOfMonth);
         String dateSelected= dayOfMonth+"-"+monthVal+"-"+year;
 
         int selectedIndex = dateTypeSelector.getSelectedItemPosition();
