@@ -194,6 +194,7 @@ public class MoveOutRequestListActivity extends AppCompatActivity implements  Da
                 String dateStr;
 
                 //Check if multiregister flag is true
+                multiRegisterFlag = false;
                 for (i=0; i < results.size(); i++) {
                     if (results.get(i).getMultiRegisterFlag() == true) {
                         multiRegisterFlag = true;
