@@ -1326,6 +1326,7 @@ public class MoveOutRequestListActivity extends AppCompatActivity implements  Da
        }
         catch(IOException e)   {
             e.printStackTrace();
+            ReusableMethods.handleFailure(MoveOutRequestListActivity.this, e);
         }
         return null;
     }
