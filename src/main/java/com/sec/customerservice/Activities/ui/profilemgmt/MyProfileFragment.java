@@ -304,8 +304,9 @@ public class MyProfileFragment extends Fragment {
             @Override
             public void onResponse(Call<ContactPersonSetRespAdapter> call, Response<ContactPersonSetRespAdapter> response) {
                 if (response.isSuccessful()) {
-                    // Expects at least one contact person in the response. Only the first is used,
-                    // both for the customer card and for the organisation's contact card.
+                    // With no contact person in the response nothing is filled in. Only the first
+                    // is used, both for the customer card and for the organisation's contact card.
+                    if (response.body().getContactPersonSetResp().getResults().isEmpty()) return;
                     ContactPersonSet set = response.body().getContactPersonSetResp().getResults().get(0);
                     Log.d("getContactPersonsAPI", "" + g.mobileno);
                     setCustomerDetails(view, account, set);

@@ -542,7 +542,8 @@ public class MoveOutRequestListActivity extends AppCompatActivity implements  Da
                              List<String> msg = new ArrayList<String>();
 
                              if (response.isSuccessful()) {
-                                 g.mobileno = response.body().getContactPersonSetResp().getResults().get(0).getMobileNumber().trim();
+                                 if (!response.body().getContactPersonSetResp().getResults().isEmpty())
+                                     g.mobileno = response.body().getContactPersonSetResp().getResults().get(0).getMobileNumber().trim();
                                  Log.d("getContactPersonsAPI", "" + g.mobileno);
                                  displayOTPDialog();
                              } else {
