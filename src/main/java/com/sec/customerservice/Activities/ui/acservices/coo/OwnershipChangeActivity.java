@@ -1669,6 +1669,9 @@ public class OwnershipChangeActivity extends AppCompatActivity implements View.O
                         ReusableMethods.displayError(OwnershipChangeActivity.this,getString(R.string.VALIDATION_MOVE_IN_NOT_ALLOWED_DECLARE_FIRST));
                     }else if(collectiveCheckResponseCode == 1){
                         ReusableMethods.displayError(OwnershipChangeActivity.this,getString(R.string.VALIDATION_COLLECTIVE_MOVE_IN_USER_NOT_ALLOWED));
+                    }else if(collectiveCheckResponseCode == 0 && !holder.mIdView.isChecked()){
+                        // The collective check could not be completed; its error is already shown
+                        // and the premise is not selected.
                     } else {
 
                         // Tapping an eligible premise toggles it. Selecting moves the flow to
