@@ -49,6 +49,7 @@ public class MoveInReqRecyclerViewAdapter extends RecyclerView.Adapter<MoveInReq
     private int collectiveFlag = 0;
     private PremiseSearchSet collectiveItem;
     private CheckedTextView checkedView;
+    private PremiseSearchSet checkedItem;
 
     public MoveInReqRecyclerViewAdapter(List<PremiseSearchSet> items, OnListFragmentInteractionListener listener) {
         mValues = items;
@@ -69,6 +70,11 @@ public class MoveInReqRecyclerViewAdapter extends RecyclerView.Adapter<MoveInReq
         holder.mIdView.setText(premiseItem.getContractAccount());
         holder.mIdView.setChecked(false);
         holder.mIdView.setCheckMarkDrawable(R.drawable.ic_orange_circle);
+        if (premiseSelected && premiseItem == checkedItem) {
+            holder.mIdView.setChecked(true);
+            holder.mIdView.setCheckMarkDrawable(R.drawable.ic_ok_24);
+            checkedView = holder.mIdView;
+        }
         holder.mAddrView.setText(premiseItem.getAddress());
         holder.mSubNoView.setText(premiseItem.getSubscriptionNo());
         holder.mPremNoView.setText(premiseItem.getPremise());
@@ -133,6 +139,7 @@ public class MoveInReqRecyclerViewAdapter extends RecyclerView.Adapter<MoveInReq
                             checkedView.setCheckMarkDrawable(R.drawable.ic_orange_circle);
                         }
                         checkedView = holder.mIdView;
+                        checkedItem = premiseItem;
                         premiseSelected = true;
                         holder.mIdView.setChecked(true);
                         holder.mIdView.setCheckMarkDrawable(R.drawable.ic_ok_24);
