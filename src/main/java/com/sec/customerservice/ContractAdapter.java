@@ -674,7 +674,8 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.Contra
     /**
      * Role "02" requests option ZPCOS and saves the consumption agreement PDF. Any other role
      * requests ZPCON and saves it under the connection agreement name. The file goes to the app's
-     * external files directory and is opened only if writing it succeeded.
+     * external files directory and is opened only if writing it succeeded; otherwise a download
+     * error is shown.
      */
     public static void getDeclarationAttachmentsAPI(final String bldSeqNo, String refNo, String contractAc, String role, String notifNo) {
         MyApiEndpointInterface myApiEndPoint = RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class);
@@ -693,6 +694,8 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.Contra
                     Log.d("File download success? ", String.valueOf(writeToDisk));
                     if (writeToDisk)
                         ReusableMethods.openFile(attachment, context);
+                    else
+                        ReusableMethods.displayMsgDialogOK(context, context.getString(R.string.ALERT), context.getString(R.string.ERROR_DOWNLOAD), context.getString(R.string.OK_BUTTON), null);
                 } else {
                     ReusableMethods.handleError(context, response);
                 }

@@ -2113,7 +2113,8 @@ public class BillDetailFragment extends Fragment {
 
                                     // Fixed file name, so each download overwrites the previous
                                     // Bill.pdf in the app's external files directory. The file is
-                                    // opened only when writing succeeded.
+                                    // opened only when writing succeeded; otherwise a download
+                                    // error dialog is shown.
                                     billPdfFile = new File(context.getExternalFilesDir(null)
                                             + File.separator + "Bill.pdf");
 
@@ -2121,6 +2122,9 @@ public class BillDetailFragment extends Fragment {
                                     Log.d("File download success? ", String.valueOf(fileDownloaded));
                                     if (fileDownloaded) {
                                         ReusableMethods.openFile(billPdfFile, context);
+                                    } else {
+                                        ReusableMethods.displayMsgDialogOK(context, context.getString(R.string.ALERT), context.getString(R.string.ERROR_DOWNLOAD)
+                                                , context.getString(R.string.OK_BUTTON), null);
                                     }
 
                                 } else {

@@ -1180,7 +1180,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
                         if(response.isSuccessful()) {
                             // Written to the app's external files directory under a fixed name, so
                             // each download replaces the last. It is opened only if the write
-                            // succeeded.
+                            // succeeded; otherwise a download error is shown.
                             File pdfFile= new File(getActivity().getExternalFilesDir(null) + File.separator + "ConsumptionAgreement.pdf");
                             //write file to local;
                             boolean pdfFileStatus= ReusableMethods.writeResponseBodyToDisk(response.body(),pdfFile);
@@ -1188,6 +1188,8 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
                             if(pdfFileStatus) {
 
                                 ReusableMethods.openFile(pdfFile,getActivity());
+                            } else {
+                                ReusableMethods.displayMsgDialogOK(getActivity(), getString(R.string.ALERT), getString(R.string.ERROR_DOWNLOAD), getString(R.string.OK_BUTTON), null);
                             }
 
                         }else {
