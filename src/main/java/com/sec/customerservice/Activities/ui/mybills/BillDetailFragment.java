@@ -1395,9 +1395,9 @@ public class BillDetailFragment extends Fragment {
         // The total due is shown unconditionally and has to parse as a number.
         billinvalue10.setText(String.format(Locale.ENGLISH, "%,.2f", Double.parseDouble(billHistoryHdr.getTotalDueAmt())));
 
-        // A zero disputed amount hides its row; a non-zero one is formatted like the other
-        // amounts.
-        if (Double.parseDouble(billHistoryHdr.getDisputedAmount()) != 0.00) {
+        // A missing or zero disputed amount hides its row; a non-zero one is formatted like the
+        // other amounts.
+        if (billHistoryHdr.getDisputedAmount() != null && Double.parseDouble(billHistoryHdr.getDisputedAmount()) != 0.00) {
             billinvalue11.setText(String.format(Locale.ENGLISH, "%,.2f", Double.parseDouble(billHistoryHdr.getDisputedAmount())));
             financialInfoView.findViewById(R.id.billinlabel11).setVisibility(View.VISIBLE);
             financialInfoView.findViewById(R.id.divider11).setVisibility(View.VISIBLE);
