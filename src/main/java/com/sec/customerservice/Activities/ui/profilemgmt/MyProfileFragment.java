@@ -535,12 +535,13 @@ public class MyProfileFragment extends Fragment {
         TextView dialog_btn_ok = dialog.findViewById(R.id.dialog_btn_ok);
         dialog_btn_ok.setTextColor(context.getResources().getColor(R.color.colorWhite));
 
-        // The search values are static and shared with the contract account dialog, so they are
-        // cleared on each open. Otherwise text from an earlier dialog would pass the
-        // required-field check below.
+        // The search values and the picked address are static and shared with the contract
+        // account dialog, so they are cleared on each open. Otherwise text from an earlier dialog
+        // would pass the required-field check below, and Select would post an earlier pick.
         pOBox = "";
         postalCode = "";
         bldg = "";
+        address = null;
 
         // Select only sends; picking a row is what sets address. For a contract account it posts
         // the static address, so a premise must have been picked before. For the standard address
