@@ -268,6 +268,9 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.Contra
             holder.vCheckedTextView.setChecked(true);
             holder.vCheckedTextView.setCheckMarkDrawable(R.drawable.ic_checked);
             holder.binding = true;
+            holder.benefText.setError(null);
+            holder.toggleYBtn.setEnabled(true);
+            holder.toggleNBtn.setEnabled(true);
             // The beneficiary role "01" is forced, and Yes is locked off, for an inactive Saudi
             // account while the role is "01". The same happens for an account with a declared
             // beneficiary that is not an automatic owner.
