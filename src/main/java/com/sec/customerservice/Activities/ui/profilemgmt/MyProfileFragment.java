@@ -2009,6 +2009,7 @@ public class MyProfileFragment extends Fragment {
                             // again for the full period.
                             countDownTimer.start();
                         } else {
+                            btn_Resend.setEnabled(true);
                             ReusableMethods.handleError(context, response);
                         }
                     }
@@ -2016,6 +2017,7 @@ public class MyProfileFragment extends Fragment {
                     @Override
                     public void onFailure(Call<SendOTPSetRespAdapter> call, Throwable t) {
                         ReusableMethods.CloseLoading();
+                        btn_Resend.setEnabled(true);
                         ReusableMethods.handleFailure(context, t);
                     }
                 });

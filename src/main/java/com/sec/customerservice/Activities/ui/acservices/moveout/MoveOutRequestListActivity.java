@@ -1591,6 +1591,7 @@ public class MoveOutRequestListActivity extends AppCompatActivity implements  Da
                             resendTimer.start();
                         }
                         else {
+                            btn_resend.setEnabled(true);
 
                             if (response.code() >= 400 && response.code() < 500) {
                                 try {
@@ -1608,6 +1609,7 @@ public class MoveOutRequestListActivity extends AppCompatActivity implements  Da
                     @Override
                     public void onFailure(Call<SendOTPSetRespAdapter> call, Throwable t) {
                         ReusableMethods.CloseLoading();
+                        btn_resend.setEnabled(true);
                         ReusableMethods.handleFailure(MoveOutRequestListActivity.this, t);
 
                     }
