@@ -1063,6 +1063,7 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
                             // again for 59 seconds.
                             countDownTimer.start();
                         } else {
+                            Resend.setEnabled(true);
                             // error case
                             if (response.code() >= 400 && response.code() < 500) {
                                 try {
@@ -1080,6 +1081,7 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
                     @Override
                     public void onFailure(Call<SendOTPSetRespAdapter> call, Throwable t) {
                         ReusableMethods.CloseLoading();
+                        Resend.setEnabled(true);
                         ReusableMethods.handleFailure(AlkahrabaFriendActivity.this, t);
                     }
                 });

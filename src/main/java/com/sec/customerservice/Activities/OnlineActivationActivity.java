@@ -428,6 +428,7 @@ private boolean otpActivation = false;
                             } else if ( response.code() >= 400 &&
                                     response.code() < 500) {
                                 //handle all HTTP 4xx errors here
+                                Resend.setEnabled(true);
                                 try {
                                     // The server's error body is shown as it is, and a failure to
                                     // read it shows a generic message with the code, as do
@@ -438,6 +439,7 @@ private boolean otpActivation = false;
                                     ReusableMethods.ShowErrorMessage(context, context.getString(R.string.General_Error, "" + response.code()));
                                 }
                             } else {
+                                Resend.setEnabled(true);
                                 ReusableMethods.ShowErrorMessage(context, context.getString(R.string.General_Error, "" + response.code()));
                             }
 
@@ -446,9 +448,12 @@ private boolean otpActivation = false;
                         @Override
                         public void onFailure(Call<UserOTPSetResponse> call, Throwable t) {
                             ReusableMethods.CloseLoading();
+                            Resend.setEnabled(true);
                             ReusableMethods.handleFailure(OnlineActivationActivity.this,t);
                         }
                     });
+                } else {
+                    Resend.setEnabled(true);
                 }
             }
         });

@@ -2709,6 +2709,7 @@ public class SignUpActivity extends AppCompatActivity implements GregorianDatePi
                             otp1.requestFocus();
                             countDownTimer.start();
                         } else if(response.code() >= 400 && response.code() < 500) {
+                            otpresend.setEnabled(true);
                             try {
                                 if(response.errorBody()!=null) {
                                     String error = response.errorBody().string();
@@ -2718,6 +2719,7 @@ public class SignUpActivity extends AppCompatActivity implements GregorianDatePi
                                 e.printStackTrace();
                             }
                         } else {
+                            otpresend.setEnabled(true);
                             ReusableMethods.ShowErrorMessage(SignUpActivity.this, getString(R.string.General_Error, "" + response.code()));
                         }
                     }
@@ -2725,6 +2727,7 @@ public class SignUpActivity extends AppCompatActivity implements GregorianDatePi
                     @Override
                     public void onFailure(Call<UserOTPSetResponse> call, Throwable t) {
                         ReusableMethods.CloseLoading();
+                        otpresend.setEnabled(true);
                         ReusableMethods.handleFailure(SignUpActivity.this, t);
                     }
                 });

@@ -379,6 +379,7 @@ public class ComplaintTrackingActivity extends AppCompatActivity {
                             // Restarting the same timer locks Resend for another 59 seconds.
                             countDownTimer.start();
                         } else {
+                            Resend.setEnabled(true);
                             ReusableMethods.handlePreloginError(ComplaintTrackingActivity.this, response);
                         }
                     }
@@ -386,6 +387,7 @@ public class ComplaintTrackingActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<SendOTPSetRespAdapter> call, Throwable t) {
                         ReusableMethods.CloseLoading();
+                        Resend.setEnabled(true);
                         ReusableMethods.handleFailure(ComplaintTrackingActivity.this, t);
                     }
                 });

@@ -600,6 +600,7 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                             countDownTimer.start();
 
                         } else if (response.code() >= 400 && response.code() < 500) {
+                            btn_resend.setEnabled(true);
                             try {
                                 String errorResponse = response.errorBody().string();
                                 ReusableMethods.showError(activity, "", errorResponse);
@@ -607,6 +608,7 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                                 ReusableMethods.ShowErrorMessage(activity, getString(R.string.General_Error, "" + response.code()));
                             }
                         } else {
+                            btn_resend.setEnabled(true);
                             ReusableMethods.ShowErrorMessage(activity, getString(R.string.General_Error, "" + response.code()));
                         }
                     }
@@ -614,6 +616,7 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                     @Override
                     public void onFailure(Call<SendOTPSetRespAdapter> call, Throwable t) {
                         ReusableMethods.CloseLoading();
+                        btn_resend.setEnabled(true);
                         ReusableMethods.handleFailure(OutagesQSActivity.this, t);
                     }
                 });

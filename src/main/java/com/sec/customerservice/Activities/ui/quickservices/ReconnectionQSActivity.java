@@ -374,13 +374,16 @@ public class ReconnectionQSActivity extends AppCompatActivity {
                                     // The same timer is restarted, so every successful resend
                                     // starts a new 59-second lock.
                                     countDownTimer.start();
-                                } else
+                                } else {
+                                    resendButton.setEnabled(true);
                                     ReusableMethods.handlePreloginError(ReconnectionQSActivity.this, response);
+                                }
                             }
 
                             @Override
                             public void onFailure(Call<SendOTPSetRespAdapter> call, Throwable t) {
                                 ReusableMethods.CloseLoading();
+                                resendButton.setEnabled(true);
 
                                 ReusableMethods.handleFailure(ReconnectionQSActivity.this, t);
                             }
