@@ -24,6 +24,9 @@ import com.sec.customerservice.Activities.ui.acservices.installplan.InstallmentP
 import com.sec.customerservice.Activities.ui.acservices.movein.MoveInActivity;
 import com.sec.customerservice.Activities.ui.acservices.moveout.MoveOutRequestListActivity;
 import com.sec.customerservice.TestServer;
+import com.sec.customerservice.Utility.ReusableMethods;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,5 +103,25 @@ public class AcServicesActivityTest {
         assertNull(((GridView) refused.findViewById(R.id.gridview)).getAdapter());
         assertEquals(refused.getString(R.string.ERROR_POSTLOGIN_401),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void anUnderAgeCustomerIsRefusedMoveIn() throws Exception {
+        Globals.getInstance().dob = "/Date(" + (System.currentTimeMillis() - 10 * 365L * 24 * 3600 * 1000) + ")/";
+        AcServicesActivity activity = Robolectric.buildActivity(AcServicesActivity.class).setup().get();
+        GridView services = activity.findViewById(R.id.gridview);
+        TestServer.await(() -> services.getAdapter() != null);
+        Field dobFlag = ReusableMethods.class.getDeclaredField("dobFlag");
+        dobFlag.setAccessible(true);
+        try {
+            services.performItemClick(null, 0, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertEquals(activity.getString(R.string.UNDER_AGE_MESSAGE),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        } finally {
+            // the result of the last age check is kept for customers whose birth date is not loaded
+            dobFlag.set(null, true);
+        }
     }
 }
