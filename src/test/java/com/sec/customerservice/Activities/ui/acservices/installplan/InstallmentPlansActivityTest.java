@@ -81,7 +81,8 @@ public class InstallmentPlansActivityTest {
         assertEquals("62.00", grid.get(3));
         assertEquals("64.75", grid.get(9));
         screen.findViewById(R.id.Sub_IP).performClick();
-        assertTrue(awaitMessage().startsWith("Your installment plan request"));
+        // the request number follows the highest one held, 7000000021
+        assertEquals("Your installment plan request 7000000022 has been created.", awaitMessage());
         List<String> amounts = new ArrayList<>();
         for (JsonObject item : server.find("installmentPlans", "ContractAccount", "30000000001"))
             amounts.add(ReplacementServer.text(item, "InstallmentAmount"));
@@ -137,6 +138,7 @@ public class InstallmentPlansActivityTest {
         TestServer.await(() -> "In progress".equals(texts(rows, R.id.txt_reqstatus).get(1)));
         InstallmentPlansViewActivity view = Robolectric.buildActivity(InstallmentPlansViewActivity.class, tap(1)).setup().get();
         assertEquals("7000000500", ((TextView) view.findViewById(R.id.CONTRACT_ACCOUNT)).getText().toString());
+        assertEquals("4 installments", ((Spinner) view.findViewById(R.id.plan_list)).getSelectedItem());
         assertEquals("150.00", texts(view.findViewById(R.id.detailsplanlist), R.id.txt_req_header).get(9));
     }
 }
