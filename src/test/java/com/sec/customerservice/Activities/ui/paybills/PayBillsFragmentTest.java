@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -161,5 +162,20 @@ public class PayBillsFragmentTest {
         cardForm("4406471111111111").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(activity.getString(R.string.VALIDATION_CARD_TYPE_NOT_ALLOWED) + "\n", message(alert()));
         assertEquals(0, server.table("payfortRequests").size());
+    }
+
+    @Test
+    public void searchingClearsTheSelection() {
+        accounts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(activity.getString(R.string.MOBILE_TEXT_SELECTED_NUMBER_OF_ACCOUNTS) + ": 1", text(view(R.id.ll_bottom), R.id.tv_selectcount));
+
+        // the search leaves only the second account, so the selected first one is hidden
+        ((SearchView) view(R.id.searchview)).setQuery("30000000002", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, accounts.getAdapter().getItemCount());
+        assertEquals(activity.getString(R.string.MOBILE_TEXT_SELECTED_NUMBER_OF_ACCOUNTS) + ": 0", text(view(R.id.ll_bottom), R.id.tv_selectcount));
+        assertEquals(View.GONE, view(R.id.ll_bottom).getVisibility());
+        view(R.id.bt_proceed).performClick();
+        assertEquals(activity.getString(R.string.VALIDATION_SELECT_CONTRACT_ACCOUNT_RECORD) + "\n", message(alert()));
     }
 }
