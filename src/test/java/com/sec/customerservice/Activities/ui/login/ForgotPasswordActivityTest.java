@@ -6,8 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import replacementserver.ReplacementServer;
 
@@ -98,5 +102,21 @@ public class ForgotPasswordActivityTest {
         TestServer.await(() -> server.lastOtp != null);
         enterCode(server.lastOtp.equals("0000") ? "1111" : "0000");
         assertEquals("The OTP is not valid", alertText());
+    }
+
+    @Test
+    public void resetByEmailAndSmsResendsTheCodeForTheEmailAccount() {
+        submit(1, "", "ahmad@example.com", false);
+        Dialog otp = dialogWith(R.id.ed_otp);
+        server.lastOtp = null;
+        // Resend is offered once the countdown of 59 seconds has run out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertTrue(otp.findViewById(R.id.btn_Resend).isEnabled());
+        otp.findViewById(R.id.btn_Resend).performClick();
+        assertEquals("A new code has been sent.", alertText());
+        ((EditText) otp.findViewById(R.id.ed_otp)).setText(server.lastOtp);
+        otp.findViewById(R.id.btn_Verify).performClick();
+        assertEquals("A temporary password has been sent to your mobile number by SMS.",
+                ((TextView) dialogWith(R.id.dialog_txt_message).findViewById(R.id.dialog_txt_message)).getText().toString().trim());
     }
 }
