@@ -71,6 +71,11 @@ public final class TestServer {
      * the permission granted, the camera writes a JPEG to the EXTRA_OUTPUT Uri and answers OK.
      */
     public static void takePhoto(android.app.Activity activity, Runnable openCamera) {
+        takePhoto(activity, openCamera, true);
+    }
+
+    /** As takePhoto; with writes false the camera answers OK but leaves the photo file empty. */
+    public static void takePhoto(android.app.Activity activity, Runnable openCamera, boolean writes) {
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
         camera.activityInfo = new android.content.pm.ActivityInfo();
@@ -89,7 +94,7 @@ public final class TestServer {
         openCamera.run();
         android.content.Intent capture = shadowOf(activity).getNextStartedActivity();
         android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        try (java.io.OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+        if (writes) try (java.io.OutputStream out = activity.getContentResolver().openOutputStream(output)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {

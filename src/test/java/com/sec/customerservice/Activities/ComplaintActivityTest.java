@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -140,6 +142,24 @@ public class ComplaintActivityTest {
         complaint.submit.performClick();
         assertEquals("Please describe your complaint", dialogMessage());
         assertTrue(server.table("tawasulTickets").size() == 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // an empty photo file decodes to nothing, as on a device
+    public void aPhotoTheCameraDidNotWriteIsNotAttached() {
+        ComplaintActivity complaint = openComplaint(0);
+        TestServer.takePhoto(complaint, () -> {
+            complaint.Cam.performClick();
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        }, false);
+        assertEquals(View.GONE, complaint.image_selected.getVisibility());
+        complaint.AccountList.setSelection(1);
+        complaint.Cat.setSelection(2);
+        complaint.details.setText("Nobody came on the agreed day");
+        complaint.submit.performClick();
+        TestServer.await(() -> dialogMessage() != null);
+        assertEquals(1, server.table("tawasulTickets").size());
+        assertEquals(0, server.table("tawasulAttachments").size());
     }
 
     @Test
