@@ -58,6 +58,7 @@ public class FixedBillActivityTest {
 
         // the plan is gone from the account's bill, and a second unsubscribing is refused
         FixedBillActivity again = Robolectric.buildActivity(FixedBillActivity.class, open).setup().get();
+        BillServicesActivity.billHistoryHeader = null; // the header loaded before still shows the plan
         BillServicesActivityTest.services("30000000002");
         assertNull(BillServicesActivity.billHistoryHeader.getFbStartDate());
         again.findViewById(R.id.btn_unsubscribe).performClick();

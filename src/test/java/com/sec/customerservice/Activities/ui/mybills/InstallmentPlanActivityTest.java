@@ -67,7 +67,8 @@ public class InstallmentPlanActivityTest {
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestServer.await(() -> ReplacementServer.text(server.find("installmentPlans", "InstPlanNo", planNo).get(0), "InsPlanStatus").equals("I"));
 
-        // the bill has no installment plan any more
+        // the bill has no installment plan any more; the header loaded before still shows the plan
+        BillServicesActivity.billHistoryHeader = null;
         BillServicesActivityTest.services("30000000001");
         InstallmentPlanActivity none = Robolectric.buildActivity(InstallmentPlanActivity.class, open).setup().get();
         TestServer.await(() -> none.getString(R.string.INST_PLAN_DESC).equals(text(none, R.id.tv_planinfolbl)));
