@@ -211,9 +211,9 @@ public class ComplaintTrackingActivity extends AppCompatActivity {
     public void TawasulTicketDetails(String Mobile) {
         MyApiEndpointInterface service = RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class);
         // single quotes are doubled so the number stays a literal inside the filter
-        Call<TawasulTicketDetailsAdapter> movieresut1 = service.TawasulTicketDetailsSet("Mobile eq '" + Mobile.replace("'", "''") + "'");
+        Call<TawasulTicketDetailsAdapter> ticketDetailsCall = service.TawasulTicketDetailsSet("Mobile eq '" + Mobile.replace("'", "''") + "'");
         ReusableMethods.Loading(ComplaintTrackingActivity.this);
-        movieresut1.enqueue(new Callback<TawasulTicketDetailsAdapter>() {
+        ticketDetailsCall.enqueue(new Callback<TawasulTicketDetailsAdapter>() {
             @Override
             public void onResponse(Call<TawasulTicketDetailsAdapter> call, Response<TawasulTicketDetailsAdapter> response) {
                 ReusableMethods.CloseLoading();
