@@ -56,7 +56,7 @@ public class ComplaintTrackingActivity extends AppCompatActivity {
     CustomExpandableListAdapter expandableListAdapter;
     EditText editMobileNumber;
     TextView SaveMobil;
-    List<TawasulTicketDetailsResult> tawasulTicketDetailsAdapter;
+    List<TawasulTicketDetailsResult> ticketDetails;
     private EditText ed_otp;
 
     int Click = 0;
@@ -134,15 +134,15 @@ public class ComplaintTrackingActivity extends AppCompatActivity {
                 List<TawasulTicketDetailsResult> filteredList = new ArrayList<>();
                 // The stored list stays null until the first successful ticket lookup, so typing
                 // before then leaves the list untouched.
-                if (tawasulTicketDetailsAdapter != null) {
-                    for (int i = 0; i < tawasulTicketDetailsAdapter.size(); i++) {
-                        if (tawasulTicketDetailsAdapter.get(i).getTicketNumber().toLowerCase().contains(newText.toLowerCase())) {
-                            filteredList.add(tawasulTicketDetailsAdapter.get(i));
+                if (ticketDetails != null) {
+                    for (int i = 0; i < ticketDetails.size(); i++) {
+                        if (ticketDetails.get(i).getTicketNumber().toLowerCase().contains(newText.toLowerCase())) {
+                            filteredList.add(ticketDetails.get(i));
                         }
                     }
                     // An empty query shows the whole stored list instead of an empty result.
                     if (filteredList.size() == 0 && newText.length() == 0) {
-                        filteredList = tawasulTicketDetailsAdapter;
+                        filteredList = ticketDetails;
                     }
                     // A new adapter is built on every keystroke; the stored full list is never
                     // changed by filtering.
@@ -226,7 +226,7 @@ public class ComplaintTrackingActivity extends AppCompatActivity {
                     // and search keep showing the earlier tickets.
                     if (response.body().getD().getResults().size() > 0) {
                         // This list is the source that the search filter reads from.
-                        tawasulTicketDetailsAdapter = response.body().getD().getResults();
+                        ticketDetails = response.body().getD().getResults();
                         TrackingAdapter tAdapter = new TrackingAdapter(response.body().getD().getResults(), ComplaintTrackingActivity.this);
                         trackingviewlist.setAdapter(tAdapter);
                     }
