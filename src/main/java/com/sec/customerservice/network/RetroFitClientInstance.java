@@ -77,7 +77,7 @@ public class RetroFitClientInstance {
     }
 
     /** The client of the gateway's own services (IWBEP/...), one level above the base URL's "sap/". */
-    public static synchronized Retrofit getRetrofitInstance1() {
+    public static synchronized Retrofit getGatewayRetrofitInstance() {
         if (retrofitGateway == null)
             retrofitGateway = build(true, baseUrl().replaceFirst("sap/$", ""));
         return retrofitGateway;

@@ -782,7 +782,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
     }
 
     private void getCurrentUserAPI() {
-        MyApiEndpointInterface apiInterface = RetroFitClientInstance.getRetrofitInstance1().create(MyApiEndpointInterface.class);
+        MyApiEndpointInterface apiInterface = RetroFitClientInstance.getGatewayRetrofitInstance().create(MyApiEndpointInterface.class);
         Call<CurrentUserRespAdapter> call = apiInterface.getCurrentUser();
         call.enqueue(new Callback<CurrentUserRespAdapter>() {
             @Override
@@ -858,7 +858,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
     }
 
     private void putCredentialCollectionAPI(String userName, String currentPass, String newPass, Dialog dialog) {
-        MyApiEndpointInterface apiInterface = RetroFitClientInstance.getRetrofitInstance1().create(MyApiEndpointInterface.class);
+        MyApiEndpointInterface apiInterface = RetroFitClientInstance.getGatewayRetrofitInstance().create(MyApiEndpointInterface.class);
         CurrentUser currentUser = new CurrentUser();
         currentUser.setUserName(userName);
         currentUser.setCurrentPassword(currentPass);

@@ -2475,7 +2475,7 @@ public class MyProfileFragment extends Fragment {
                 }
 
                 private void getCurrentUserAPI() {
-                    MyApiEndpointInterface maei = RetroFitClientInstance.getRetrofitInstance1().create(MyApiEndpointInterface.class);
+                    MyApiEndpointInterface maei = RetroFitClientInstance.getGatewayRetrofitInstance().create(MyApiEndpointInterface.class);
                     Call<CurrentUserRespAdapter> call = maei.getCurrentUser();
                     // The loading indicator spans both requests. It is closed on an error here or
                     // in the credential callback.
@@ -2502,7 +2502,7 @@ public class MyProfileFragment extends Fragment {
                 }
 
                 private void putCredentialCollectionAPI(String loginId, String curPass, String newPass) {
-                    MyApiEndpointInterface maei = RetroFitClientInstance.getRetrofitInstance1().create(MyApiEndpointInterface.class);
+                    MyApiEndpointInterface maei = RetroFitClientInstance.getGatewayRetrofitInstance().create(MyApiEndpointInterface.class);
                     CurrentUser u = new CurrentUser();
                     u.setUserName(loginId);
                     u.setCurrentPassword(curPass);
