@@ -78,7 +78,7 @@ public class PropertyDisownDetailsActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The click ends up in GetToken, which fetches a CSRF token and cookie and then
                 // submits the disown request.
-                getOTP(PropertyDisownDetailsActivity.this,"PDIS",100);
+                submitDisown(PropertyDisownDetailsActivity.this,"PDIS",100);
             }
         });
 
@@ -155,13 +155,13 @@ public class PropertyDisownDetailsActivity extends AppCompatActivity {
     }
 
     //fetches a token and then submits the disown request
-    public void ShowOtp(Activity context, String Service, int methodtocall)
+    public void fetchTokenAndSubmitDisown(Activity context, String Service, int methodtocall)
     {
         GetToken();
 
     }
-    private void getOTP(Activity context, String Service, int methodtocall) {
-        ShowOtp(context, Service, methodtocall);
+    private void submitDisown(Activity context, String Service, int methodtocall) {
+        fetchTokenAndSubmitDisown(context, Service, methodtocall);
     }
 
     /**
