@@ -334,22 +334,22 @@ public class AcServicesFragment extends Fragment {
     }
 
     /**
-     * Adapter over parallel arrays. review needs at least as many entries as name, since getCount
+     * Adapter over parallel arrays. subtitles needs at least as many entries as name, since getCount
      * uses name's length and getView indexes both.
      */
     public static class CustomAdapter extends BaseAdapter {
 
         Context context;
         String []name_arr;
-        String []review_arr;
+        String []subtitle_arr;
         boolean addlsvcflag;
         boolean numlinesflag;
 
         LayoutInflater inflter;
-        public CustomAdapter(Context applicationContext, boolean addlsvcs_flag, boolean num_lines_flag, String [] name, String [] review){
+        public CustomAdapter(Context applicationContext, boolean addlsvcs_flag, boolean num_lines_flag, String [] name, String [] subtitles){
             this.context = applicationContext;
             this.name_arr = name;
-            this.review_arr = review;
+            this.subtitle_arr = subtitles;
             addlsvcflag = addlsvcs_flag;
             numlinesflag = num_lines_flag;
 
@@ -387,7 +387,7 @@ public class AcServicesFragment extends Fragment {
                view1 = inflter.inflate(R.layout.dbservicesitemlayout, null);
 
             TextView name = view1.findViewById(R.id.tv_title);
-            TextView rating = view1.findViewById(R.id.tv_subtitle);
+            TextView subtitle = view1.findViewById(R.id.tv_subtitle);
             name.setText(name_arr[i]);
 
             // With numlinesflag false, titles take one line and subtitles two. With it true, only
@@ -395,13 +395,13 @@ public class AcServicesFragment extends Fragment {
             // setting.
             if (!numlinesflag) {
                 name.setLines(1);
-                rating.setLines(2);
+                subtitle.setLines(2);
             } else {
                 if (addlsvcflag)
                     name.setLines(2);
             }
 
-            rating.setText(review_arr[i]);
+            subtitle.setText(subtitle_arr[i]);
 
             return view1;
         }
