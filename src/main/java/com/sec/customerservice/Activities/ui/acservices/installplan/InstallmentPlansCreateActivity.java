@@ -127,9 +127,9 @@ public class InstallmentPlansCreateActivity extends AppCompatActivity {
                     // Counts grid cells: two header cells, then a label and an amount per
                     // installment. For example, position 2 gives 4 installments and 10 cells.
                     int AllRows = (Installments * 2) + 2;
-                    ArrayList<DataItem> apurshaData = new ArrayList<>();
-                    apurshaData.add(new DataItem(getString(R.string.INST_PLAN_installments), getString(R.string.INST_PLAN_installments), getString(R.string.INST_PLAN_installments)));
-                    apurshaData.add(new DataItem(getString(R.string.INSTALLMENT_PLAN_Amount), getString(R.string.INSTALLMENT_PLAN_Amount), getString(R.string.INSTALLMENT_PLAN_Amount)));
+                    ArrayList<DataItem> installmentCells = new ArrayList<>();
+                    installmentCells.add(new DataItem(getString(R.string.INST_PLAN_installments), getString(R.string.INST_PLAN_installments), getString(R.string.INST_PLAN_installments)));
+                    installmentCells.add(new DataItem(getString(R.string.INSTALLMENT_PLAN_Amount), getString(R.string.INSTALLMENT_PLAN_Amount), getString(R.string.INSTALLMENT_PLAN_Amount)));
                     // The cast applies to amount before the division, so both the fraction and the
                     // remainder are dropped here. Since position + 1 equals Installments - 1, the
                     // last installment gets everything else. Example: 1000.50 over 3 gives 333,
@@ -140,15 +140,15 @@ public class InstallmentPlansCreateActivity extends AppCompatActivity {
                     // i runs 2, 4, … up to AllRows - 2, so i / 2 numbers the installments from 1,
                     // and i == AllRows - 2 marks the last one.
                     for (int i = 2; i < AllRows; i = i + 2) {
-                        apurshaData.add(new DataItem(getString(R.string.INST_PLAN_installment) + " " + i / 2, "", ""));
+                        installmentCells.add(new DataItem(getString(R.string.INST_PLAN_installment) + " " + i / 2, "", ""));
                         if (i == AllRows - 2) {
-                            apurshaData.add(new DataItem(String.format("%.2f", LastInsatllmentAmount), "", ""));
+                            installmentCells.add(new DataItem(String.format("%.2f", LastInsatllmentAmount), "", ""));
                         } else {
-                            apurshaData.add(new DataItem(String.format("%.2f", (double) PerInsatllmentAmount), "", ""));
+                            installmentCells.add(new DataItem(String.format("%.2f", (double) PerInsatllmentAmount), "", ""));
                         }
                     }
-                    InstallmentsPlanCreateAdapter adapterapursha = new InstallmentsPlanCreateAdapter(apurshaData, InstallmentPlansCreateActivity.this);
-                    detailsplanlist.setAdapter(adapterapursha);
+                    InstallmentsPlanCreateAdapter installmentCellsAdapter = new InstallmentsPlanCreateAdapter(installmentCells, InstallmentPlansCreateActivity.this);
+                    detailsplanlist.setAdapter(installmentCellsAdapter);
                 } else {
                     no_ins_selected.setVisibility(View.VISIBLE);
                     ins_selected.setVisibility(View.GONE);
