@@ -111,10 +111,10 @@ public class DashboardActivity extends AppCompatActivity  implements View.OnClic
         int iNumofCol = iDisplayWidth / 180;
         int iPadding = 8;
         // For example, a display 1080 px wide gives columns 511 px wide.
-        int iocusWidth = ((iDisplayWidth - 58) / 2);
+        int columnWidth = ((iDisplayWidth - 58) / 2);
 
         gv.setPadding(0, iPadding, 0, iPadding);
-        gv.setColumnWidth(iocusWidth);
+        gv.setColumnWidth(columnWidth);
         gv.setNumColumns(2);
         gv.setVerticalSpacing(iPadding);
         gv.setHorizontalSpacing(58);
