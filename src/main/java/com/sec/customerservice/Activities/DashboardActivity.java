@@ -52,12 +52,12 @@ public class DashboardActivity extends AppCompatActivity  implements View.OnClic
         // opens menuclasses[n], so all three must keep the same order and length.
         String[] master = {getString(R.string.menu_movein),  getString(R.string.menu_moveout), getString(R.string.menu_ownership)   ,   getString(R.string.FIXED_BILL),  getString(R.string.menu_disown) , getString(R.string.menu_installplan) ,  getString(R.string.menu_welfare)};
         String[] details = {getString(R.string.subtitle_movein),  getString(R.string.subtitle_moveout), getString(R.string.subtitle_coo)   ,   getString(R.string.subtitle_fbp),  getString(R.string.subtitle_disown) , getString(R.string.subtitle_ip) ,  getString(R.string.subtitle_welfare)};
-        // addlmaster, addldetails and menuclasses2 are parallel arrays of four entries. The detail
+        // addlmaster, addldetails and addlmenuclasses are parallel arrays of four entries. The detail
         // strings repeat the titles.
         String[] addlmaster = {getString(R.string.menu_my_bills), getString(R.string.menu_msgcenter),  getString(R.string.menu_acoverview), getString(R.string.REQUEST_STATUS_MASTER_TITLE)};
         String[] addldetails = {getString(R.string.menu_my_bills), getString(R.string.menu_msgcenter),  getString(R.string.menu_acoverview), getString(R.string.REQUEST_STATUS_MASTER_TITLE)};
         final Class<?>[] menuclasses = {MoveInActivity.class, MoveOutRequestListActivity.class, OwnershipChangeActivity.class, FixedBillListActivity.class, PropertyDisownActivity.class, InstallmentPlansActivity.class, WelfareActivity.class};
-        final Class<?>[] menuclasses2 = {BillListActivity.class, MessageCenterActivity.class, AccountOverviewActivity.class, RequestListActivity.class};
+        final Class<?>[] addlmenuclasses = {BillListActivity.class, MessageCenterActivity.class, AccountOverviewActivity.class, RequestListActivity.class};
         AcServicesFragment.CustomAdapter customAdapter = new AcServicesFragment.CustomAdapter(this,false, ReusableMethods.calculateNumLines(this, 2), master, details);
         gv_acservices.setAdapter(customAdapter);
         updateGridView(gv_acservices);
@@ -92,7 +92,7 @@ public class DashboardActivity extends AppCompatActivity  implements View.OnClic
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Additional services open without an age check.
-                Intent intent = new Intent(DashboardActivity.this, menuclasses2[position]);
+                Intent intent = new Intent(DashboardActivity.this, addlmenuclasses[position]);
                 startActivity(intent);
             }
         });
