@@ -682,12 +682,12 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
                     @Override
                     public void onClick(View view) {
                         if (Selected != null) {
-                            LatLng getCurrentPositions2 = Selected.getPosition();
+                            LatLng selectedPosition = Selected.getPosition();
                             // A position is taken only from a visible Selected marker. Otherwise
                             // the current Latitude and Longitude stay unchanged.
                             if (Selected.isVisible()) {
-                                Latitude = getCurrentPositions2.latitude;
-                                Longitude = getCurrentPositions2.longitude;
+                                Latitude = selectedPosition.latitude;
+                                Longitude = selectedPosition.longitude;
                             }
                         }
                         // The dialog closes only when both coordinates are nonzero. Otherwise OK
