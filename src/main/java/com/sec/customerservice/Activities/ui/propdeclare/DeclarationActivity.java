@@ -136,12 +136,12 @@ public class DeclarationActivity extends AppCompatActivity implements View.OnCli
             Bundle bundle = new Bundle();
             //For propdec (New tab) - must be set to true
             ContractAdapter.propdecActivityFlag = true;
-            DeclarationFragment imHereFrag = new DeclarationFragment();
-            imHereFrag.setArguments(bundle);
+            DeclarationFragment declarationFragment = new DeclarationFragment();
+            declarationFragment.setArguments(bundle);
             // Because this transaction is on the back stack, the base back handling pops the
             // fragment before it would close the activity.
             getSupportFragmentManager().beginTransaction().addToBackStack(null)
-                    .add(R.id.declaration_container, imHereFrag)
+                    .add(R.id.declaration_container, declarationFragment)
                     .commit();
         }
     }
