@@ -214,10 +214,10 @@ public class AccountOverviewActivity extends AppCompatActivity {
 
             // Make sure the request was successful
             if (null != data && resultCode == RESULT_OK) {
-                int name =  data.getIntExtra("result",0);
+                int filterResult =  data.getIntExtra("result",0);
                 // A result of 1 means filters were applied. Any other value leaves the selections
                 // and the list unchanged.
-                if (name == 1) {
+                if (filterResult == 1) {
                     Bundle b = data.getExtras();
                     if(b!=null){
                         // The filter screen must return all four lists. The loops below iterate

@@ -459,9 +459,9 @@ public class RequestListFragment extends Fragment {
             if (resultCode == Activity.RESULT_OK) {
                 // A missing result extra reads as 0, so only an explicit 1 applies the returned
                 // selection.
-                int valueDate = data.getIntExtra("result", 0);
+                int filterResult = data.getIntExtra("result", 0);
 
-                if (valueDate == 1) {
+                if (filterResult == 1) {
                     Type = data.getExtras().getStringArrayList("Type");
                     // The list is null while a recreated screen still loads it.
                     if (reqset == null) return;
