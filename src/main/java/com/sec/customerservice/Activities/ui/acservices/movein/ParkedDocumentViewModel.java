@@ -53,10 +53,10 @@ public class ParkedDocumentViewModel extends ViewModel {
 
     public LiveData<ParkedDocumentsResponse> getResult(){ return result;}
     /**
-     * flag true means move-in and false means move-out. parkedDocumentID and bankKey are used only
+     * isMoveIn true means move-in and false means move-out. markParked and bankKey are used only
      * on move-out, and meterValue only on move-in. bankKey must not be null.
      */
-    public void postParkedDocumentsAPI(Context context, String premise, List<String> meterValue, List<MoveOutSet> moveOutDetails, String bankKey, boolean flag, boolean parkedDocumentID, String moveDate, boolean isUserEnterMR, String contractAccountID){
+    public void postParkedDocumentsAPI(Context context, String premise, List<String> meterValue, List<MoveOutSet> moveOutDetails, String bankKey, boolean isMoveIn, boolean markParked, String moveDate, boolean isUserEnterMR, String contractAccountID){
 
         ParkedDocuments parkedDocuments = new ParkedDocuments();
         List<MoveOutSet> parkDocuMoveOutSet = new ArrayList<MoveOutSet>();
@@ -66,7 +66,7 @@ public class ParkedDocumentViewModel extends ViewModel {
         parkedDocuments.setAccountID(g.bpid);
         parkedDocuments.setRequestFrom(g.source);
 
-        if (flag){
+        if (isMoveIn){
             MoveIn moveIndet = new MoveIn();
             moveIndet.setDate(moveDate);
             moveIndet.setPremiseID(premise);
@@ -90,7 +90,7 @@ public class ParkedDocumentViewModel extends ViewModel {
                 parkedDocuments.setBankKey(bankKey);
             }
 
-            if(parkedDocumentID){
+            if(markParked){
                 parkedDocuments.setParkedDocumentID("X");
             }else{
                 parkedDocuments.setParkedDocumentID("");
@@ -107,7 +107,7 @@ public class ParkedDocumentViewModel extends ViewModel {
             for (int i = 0; i< moveOutDetails.size(); i++) {
               if (moveOutDetails.get(i) != null) {
                   if(isUserEnterMR) {
-                      if (flag && meterValue.size()>i) {
+                      if (isMoveIn && meterValue.size()>i) {
                           moveOutDetails.get(i).setMRCustomerValue(meterValue.get(i));
                       }
                       moveOutDetails.get(i).setSelected(true);
@@ -143,11 +143,11 @@ public class ParkedDocumentViewModel extends ViewModel {
 
                             if (response.isSuccessful()) {
                                 tempStorage=response.body().getParkedDocumentsResponse();
-                                // Between them, the two branches cover every flag value, so any
+                                // Between them, the two branches cover every isMoveIn value, so any
                                 // successful post publishes the response.
-                                if (flag){
+                                if (isMoveIn){
                                   result.setValue(tempStorage);
-                                } else if(!flag || bankKey.length()>0){
+                                } else if(!isMoveIn || bankKey.length()>0){
                                     result.setValue(tempStorage);
                                 }
 
