@@ -122,11 +122,11 @@ public class ParkedDocumentViewModel extends ViewModel {
         // "Fetch" asks the server for a token, which comes back in the x-csrf-token header. It is
         // stored globally and sent with the POST below. postConsumptionGenrateSetAPI reuses
         // g.csrfToken, so this fetch must have completed first.
-        Call<JSONObject> callCSRE = apiServiceCSRF.getParkedDocuments("Basic "+ g.authInfo,"Fetch");
+        Call<JSONObject> csrfFetchCall = apiServiceCSRF.getParkedDocuments("Basic "+ g.authInfo,"Fetch");
         if(context!=null) {
             ReusableMethods.Loading(context);
         }
-        callCSRE.enqueue(new Callback<JSONObject>() {
+        csrfFetchCall.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // The loading dialog closes when the token response arrives, so it is not shown
