@@ -23,7 +23,7 @@ import replacementserver.ReplacementServer.Request;
  */
 class DashboardCalls implements ReplacementServer.Calls {
 
-    private static final String S = "ZUMC_ERP_UTILITIES_UMC_SRV/";
+    private static final String UMC = "ZUMC_ERP_UTILITIES_UMC_SRV/";
 
     @Override
     public String data() {
@@ -32,10 +32,10 @@ class DashboardCalls implements ReplacementServer.Calls {
 
     @Override
     public void register(ReplacementServer server) {
-        server.on("GET", S + "ConfigurationSet", r -> server.forUser(r, "Not logged in", user -> {
+        server.on("GET", UMC + "ConfigurationSet", r -> server.forUser(r, "Not logged in", user -> {
             return Reply.results(ReplacementServer.records(server.table("dashboardConfiguration")));
         }));
-        server.on("GET", S + "Accounts/AccountOverviews", r -> server.forUser(r, "Not logged in", user -> {
+        server.on("GET", UMC + "Accounts/AccountOverviews", r -> server.forUser(r, "Not logged in", user -> {
             String bp = ReplacementServer.text(user, "BusinessPartner");
             String asked = r.keys().values().stream().findFirst().orElse("");
             if (!bp.equals(asked))
@@ -54,14 +54,14 @@ class DashboardCalls implements ReplacementServer.Calls {
             }
             return Reply.results(list);
         }));
-        server.on("GET", S + "SMSAlertSet", r -> server.forUser(r, "Not logged in", user -> {
+        server.on("GET", UMC + "SMSAlertSet", r -> server.forUser(r, "Not logged in", user -> {
             String bp = ReplacementServer.text(user, "BusinessPartner");
             String partner = r.filter().getOrDefault("Partner", "");
             if (!bp.equals(partner))
                 return Reply.error(403, "Partner " + partner + " is not yours");
             return Reply.results(server.find("dashboardSmsAlerts", "Partner", bp));
         }));
-        server.on("GET", S + "DeclarationAttachments", r -> server.forUser(r, "Not logged in", user -> {
+        server.on("GET", UMC + "DeclarationAttachments", r -> server.forUser(r, "Not logged in", user -> {
             Map<String, String> k = r.keys();
             String bp = ReplacementServer.text(user, "BusinessPartner");
             if (!bp.equals(k.get("CcPartnerId")))
@@ -77,7 +77,7 @@ class DashboardCalls implements ReplacementServer.Calls {
                     + "\n%%EOF\n";
             return reply;
         }));
-        server.on("DELETE", S + "PropDeclNotificationCAs", r -> server.forUserWithToken(r, "Not logged in", user -> {
+        server.on("DELETE", UMC + "PropDeclNotificationCAs", r -> server.forUserWithToken(r, "Not logged in", user -> {
             Map<String, String> k = r.keys();
             String bp = ReplacementServer.text(user, "BusinessPartner");
             JsonObject declaration = declaration(server, k.get("RefNo"), bp);

@@ -37,7 +37,7 @@ import replacementserver.ReplacementServer.Request;
  */
 class ProfileCalls implements ReplacementServer.Calls {
 
-    private static final String S = "ZUMC_ERP_UTILITIES_UMC_SRV/";
+    private static final String UMC = "ZUMC_ERP_UTILITIES_UMC_SRV/";
     private static final String[] ADDRESS_FIELDS = {"AccountID", "AdditionalNo", "Building", "City", "CountryID",
             "CountryName", "District", "Floor", "HouseNo", "LanguageID", "POBox", "POBoxPostalCode", "PostalCode",
             "Region", "RegionName", "RoomNo", "ShortForm", "StandardFlag", "Street", "TaxJurisdictionCode", "TimeZone",
@@ -55,11 +55,11 @@ class ProfileCalls implements ReplacementServer.Calls {
         this.server = server;
         // Accounts('bp') itself and its other navigations are LoginCalls' (from the users record and
         // the tables named after the navigation, e.g. ContractAccounts)
-        server.on("GET", S + "Accounts/StandardAccountAddress", r -> read(r, r.keys().get(""), (user, bp) -> {
+        server.on("GET", UMC + "Accounts/StandardAccountAddress", r -> read(r, r.keys().get(""), (user, bp) -> {
             JsonObject address = standardAddress(bp);
             return address == null ? Reply.error(404, "No standard address") : Reply.entity(address.deepCopy());
         }));
-        server.on("PUT", S + "Accounts", r -> write(r, (user, bp) -> {
+        server.on("PUT", UMC + "Accounts", r -> write(r, (user, bp) -> {
             JsonObject body = r.json();
             if (body.has("d"))
                 body = body.getAsJsonObject("d");
@@ -69,14 +69,14 @@ class ProfileCalls implements ReplacementServer.Calls {
             }
             return Reply.noContent();
         }));
-        server.on("PUT", S + "PersonalInfoSet", r -> write(r, (user, bp) -> {
+        server.on("PUT", UMC + "PersonalInfoSet", r -> write(r, (user, bp) -> {
             String alias = ReplacementServer.text(r.json(), "Nickname").trim();
             if (alias.isEmpty())
                 return Reply.error(400, "Enter the alias name");
             user.addProperty("Nickname", alias);
             return Reply.noContent();
         }));
-        server.on("POST", S + "Accounts", r -> write(r, (user, bp) -> {
+        server.on("POST", UMC + "Accounts", r -> write(r, (user, bp) -> {
             JsonElement list = r.json().get("ContractAccounts");
             if (list == null || !list.isJsonArray())
                 return Reply.error(400, "No contract account to update");
@@ -109,7 +109,7 @@ class ProfileCalls implements ReplacementServer.Calls {
         independent("AccountAddressIndependentMobilePhones", "PhoneNo", "Mobile");
         independent("AccountAddressIndependentEmails", "Email", "Email");
 
-        server.on("PUT", S + "AccountAddresses", r -> write(r, (user, bp) -> {
+        server.on("PUT", UMC + "AccountAddresses", r -> write(r, (user, bp) -> {
             JsonObject body = r.json();
             JsonObject address = standardAddress(bp);
             if (address == null || !ReplacementServer.text(address, "AddressID").equals(r.keys().get("AddressID")))
@@ -121,7 +121,7 @@ class ProfileCalls implements ReplacementServer.Calls {
             address.add("AddressInfo", info);
             return Reply.noContent();
         }));
-        server.on("GET", S + "AddressSearchSet", r -> server.forUser(r, "Not logged in", user -> {
+        server.on("GET", UMC + "AddressSearchSet", r -> server.forUser(r, "Not logged in", user -> {
             Map<String, String> f = r.filter();
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : server.table("nationalAddresses")) {
@@ -136,7 +136,7 @@ class ProfileCalls implements ReplacementServer.Calls {
             }
             return Reply.results(found);
         }));
-        server.on("GET", S + "AddVATNumber", r -> read(r, r.param("PartnerNo"), (user, bp) -> {
+        server.on("GET", UMC + "AddVATNumber", r -> read(r, r.param("PartnerNo"), (user, bp) -> {
             String vat = r.param("VATNumber") == null ? "" : r.param("VATNumber").trim();
             // a Saudi VAT registration number: 15 digits that begin and end with 3
             if (!vat.matches("3\\d{13}3"))
@@ -149,7 +149,7 @@ class ProfileCalls implements ReplacementServer.Calls {
         }));
         // the organisation's contact person is kept in the users record (see LoginCalls' ContactPersons):
         // a new one takes the place of the one before
-        server.on("POST", S + "ContactPersonSet", r -> write(r, (user, bp) -> {
+        server.on("POST", UMC + "ContactPersonSet", r -> write(r, (user, bp) -> {
             JsonObject person = r.json();
             for (String field : new String[]{"Fname", "Lname", "IdNumber", "MobileNumber"}) {
                 if (ReplacementServer.text(person, field).trim().isEmpty())
@@ -168,7 +168,7 @@ class ProfileCalls implements ReplacementServer.Calls {
             person.addProperty("Partner", partner);
             return Reply.created(person);
         }));
-        server.on("PUT", S + "ContactPersonSet", r -> write(r, (user, bp) -> {
+        server.on("PUT", UMC + "ContactPersonSet", r -> write(r, (user, bp) -> {
             Map<String, String> keys = r.keys();
             if (!bp.equals(keys.get("OrgBp")) || !ReplacementServer.text(user, "ContactPartner").equals(keys.get("Partner")))
                 return Reply.error(404, "No such contact person");
@@ -181,7 +181,7 @@ class ProfileCalls implements ReplacementServer.Calls {
         }));
 
         // property declaration
-        server.on("GET", S + "MCContractAccounts", r -> server.forUser(r, "Not logged in", user -> {
+        server.on("GET", UMC + "MCContractAccounts", r -> server.forUser(r, "Not logged in", user -> {
             Map<String, String> f = r.filter();
             String bp = ReplacementServer.text(user, "BusinessPartner");
             if (f.containsKey("CcPartnerId") && !bp.equals(f.get("CcPartnerId")))
@@ -201,15 +201,15 @@ class ProfileCalls implements ReplacementServer.Calls {
             }
             return Reply.results(found);
         }));
-        server.on("POST", S + "BuildingPropertys", r -> write(r, (user, bp) -> saveDeclaration(r.json(), bp)));
-        server.on("GET", S + "BuildingPropertys", r -> server.forUser(r, "Not logged in", user -> {
+        server.on("POST", UMC + "BuildingPropertys", r -> write(r, (user, bp) -> saveDeclaration(r.json(), bp)));
+        server.on("GET", UMC + "BuildingPropertys", r -> server.forUser(r, "Not logged in", user -> {
             // the app sends the declaration's reference number under the key CcPartnerId
             JsonObject declaration = declaration(r.keys().getOrDefault("CcPartnerId", ""), ReplacementServer.text(user, "BusinessPartner"));
             if (declaration == null)
                 return Reply.error(404, "No such declaration");
             return Reply.entity(building(declaration));
         }));
-        server.on("POST", S + "DeclarationSubmit", r -> write(r, (user, bp) -> {
+        server.on("POST", UMC + "DeclarationSubmit", r -> write(r, (user, bp) -> {
             JsonObject declaration = declaration(r.param("RefNo"), bp);
             if (declaration == null || !ReplacementServer.text(declaration, "Status").equals("OPEN"))
                 return Reply.error(404, "No open declaration " + r.param("RefNo"));
@@ -230,7 +230,7 @@ class ProfileCalls implements ReplacementServer.Calls {
             answer.addProperty("Status", "SUBMITTED");
             return Reply.entity(answer);
         }));
-        server.on("GET", S + "PropDeclNotifications", r -> server.forUser(r, "Not logged in", user -> {
+        server.on("GET", UMC + "PropDeclNotifications", r -> server.forUser(r, "Not logged in", user -> {
             String bp = ReplacementServer.text(user, "BusinessPartner");
             String partner = r.filter().getOrDefault("CcPartnerId", bp);
             if (!bp.equals(partner))
@@ -242,7 +242,7 @@ class ProfileCalls implements ReplacementServer.Calls {
             }
             return Reply.results(open);
         }));
-        server.on("GET", S + "CancelDeclaration", r -> server.forUser(r, "Not logged in", user -> {
+        server.on("GET", UMC + "CancelDeclaration", r -> server.forUser(r, "Not logged in", user -> {
             JsonObject declaration = declaration(r.param("RequestNo"), ReplacementServer.text(user, "BusinessPartner"));
             if (declaration == null || !ReplacementServer.text(declaration, "Status").equals("OPEN"))
                 return Reply.error(404, "No open declaration " + r.param("RequestNo"));
@@ -255,7 +255,7 @@ class ProfileCalls implements ReplacementServer.Calls {
         }));
 
         // disowning
-        server.on("GET", S + "GetMCAccountsDisown", r -> read(r, r.param("CcPartnerId"), (user, bp) -> {
+        server.on("GET", UMC + "GetMCAccountsDisown", r -> read(r, r.param("CcPartnerId"), (user, bp) -> {
             List<JsonObject> declared = new ArrayList<>();
             for (JsonObject p : server.find("mcContractAccounts", "CcPartnerId", bp)) {
                 boolean isDeclared = p.get("OwnerDeclared").getAsBoolean() || p.get("BenfDeclared").getAsBoolean();
@@ -264,7 +264,7 @@ class ProfileCalls implements ReplacementServer.Calls {
             }
             return Reply.results(declared);
         }));
-        server.on("POST", S + "PropertyDeclarations", r -> write(r, (user, bp) -> {
+        server.on("POST", UMC + "PropertyDeclarations", r -> write(r, (user, bp) -> {
             JsonObject body = r.json();
             JsonArray rows = body.has("PropertyDeclToDisownProperty") ? body.getAsJsonArray("PropertyDeclToDisownProperty") : new JsonArray();
             if (rows.size() == 0)
@@ -296,7 +296,7 @@ class ProfileCalls implements ReplacementServer.Calls {
         }));
 
         // welfare refund
-        server.on("GET", S + "CheckWelfareRefundAvailable", r -> read(r, r.param("AccountId"), (user, bp) -> {
+        server.on("GET", UMC + "CheckWelfareRefundAvailable", r -> read(r, r.param("AccountId"), (user, bp) -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("AccountId", bp);
             answer.addProperty("IdNumber", r.param("IdNumber"));
@@ -307,7 +307,7 @@ class ProfileCalls implements ReplacementServer.Calls {
             }
             return Reply.entity(answer);
         }));
-        server.on("GET", S + "GetWelfareRefund", r -> read(r, r.param("PartnerNo"), (user, bp) -> {
+        server.on("GET", UMC + "GetWelfareRefund", r -> read(r, r.param("PartnerNo"), (user, bp) -> {
             if (!iban(r.param("IBAN")))
                 return Reply.error(400, "The IBAN must be SA followed by 22 digits");
             List<JsonObject> found = server.find("welfareAccounts", "AccountId", bp, "ContractAccount", String.valueOf(r.param("ContractAccount")).trim());
@@ -317,7 +317,7 @@ class ProfileCalls implements ReplacementServer.Calls {
             answer.addProperty("IBAN", r.param("IBAN"));
             return Reply.entity(answer);
         }));
-        server.on("POST", S + "WelfareRefundSet", r -> write(r, (user, bp) -> {
+        server.on("POST", UMC + "WelfareRefundSet", r -> write(r, (user, bp) -> {
             JsonObject body = r.json();
             if (!bp.equals(ReplacementServer.text(body, "AccountId")))
                 return Reply.error(403, "Partner " + ReplacementServer.text(body, "AccountId") + " is not yours");
@@ -425,10 +425,10 @@ class ProfileCalls implements ReplacementServer.Calls {
             entry.addProperty("SequenceNo", "001");
             return seq.isEmpty() ? Reply.created(entry) : Reply.noContent();
         });
-        server.on("POST", S + set, change);
-        server.on("PUT", S + set, change);
+        server.on("POST", UMC + set, change);
+        server.on("PUT", UMC + set, change);
         if (set.endsWith("IndependentPhones"))
-            server.on("DELETE", S + set, change);
+            server.on("DELETE", UMC + set, change);
     }
 
     /** A property record as the search answers it, for the role and partner searched with. */

@@ -146,7 +146,7 @@ public class ReplacementServer {
                 : Reply.error(403, "CSRF token validation failed"));
     }
 
-    /** The handler registered for method and entity (e.g. "S/Accounts/StandardAccountAddress"), or null. */
+    /** The handler registered for method and entity (e.g. "UMC/Accounts/StandardAccountAddress"), or null. */
     public Handler route(String method, String entity) {
         return routes.get(method + " " + entity);
     }
