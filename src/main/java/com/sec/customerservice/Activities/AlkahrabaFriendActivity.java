@@ -611,7 +611,7 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
                     break;
                 // The code is filled in only when it is exactly 4 characters and the code dialog
                 // has set ed_otp. This matches the length that Verify requires.
-                case 4000: // one-time code read from SMS
+                case ReusableMethods.SMS_CONSENT_REQUEST: // one-time code read from SMS
                     if (resultCode == RESULT_OK && data != null) {
                         String passedData = ReusableMethods.parseOneTimeCode(data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE));
                         Log.d("okhttp", "oneTimeCode received, length ==" + passedData.length());

@@ -472,9 +472,9 @@ private boolean otpActivation = false;
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 4000 is handled here; the SMS text arrives under
+        // Only request code SMS_CONSENT_REQUEST is handled here; the SMS text arrives under
         // SmsRetriever.EXTRA_SMS_MESSAGE.
-        if (requestCode == 4000) {
+        if (requestCode == ReusableMethods.SMS_CONSENT_REQUEST) {
             if ((resultCode == RESULT_OK) && (data != null)) {
                 // The full SMS text; the one-time code is extracted from it
                 String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);

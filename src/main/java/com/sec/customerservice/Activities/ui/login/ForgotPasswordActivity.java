@@ -507,9 +507,9 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only request code 4000 is handled. The extra key is the SMS Retriever message extra.
+        // Only request code SMS_CONSENT_REQUEST is handled. The extra key is the SMS Retriever message extra.
         switch (requestCode) {
-            case 4000:
+            case ReusableMethods.SMS_CONSENT_REQUEST:
                 if (resultCode == RESULT_OK && intent != null) {
                     String message = intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                     String OTP = ReusableMethods.parseOneTimeCode(message);

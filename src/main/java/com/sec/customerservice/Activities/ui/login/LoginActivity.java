@@ -1059,7 +1059,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 4000) {
+        if (requestCode == ReusableMethods.SMS_CONSENT_REQUEST) {
             if (resultCode == RESULT_OK && data != null) {
                 String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
                 String otp= ReusableMethods.parseOneTimeCode(message);//extract otp val from msg

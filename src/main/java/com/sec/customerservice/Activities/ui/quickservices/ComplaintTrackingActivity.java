@@ -426,7 +426,7 @@ public class ComplaintTrackingActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 4000 is the SMS user consent request
-        if (requestCode == 4000) {
+        if (requestCode == ReusableMethods.SMS_CONSENT_REQUEST) {
             if (resultCode == RESULT_OK && data != null) {
                 String message = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                 String oneTimeCode = ReusableMethods.parseOneTimeCode(message);

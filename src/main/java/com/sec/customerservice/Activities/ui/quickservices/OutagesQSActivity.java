@@ -810,7 +810,7 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
                         }
                     }
                     break;
-                case 4000:
+                case ReusableMethods.SMS_CONSENT_REQUEST:
 
                     if (fileReturnedIntent != null) {
                         String message = fileReturnedIntent.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);

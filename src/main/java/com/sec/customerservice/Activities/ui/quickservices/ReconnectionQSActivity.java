@@ -398,9 +398,9 @@ public class ReconnectionQSActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // Only request code 4000 with RESULT_OK is handled. A 4-character code taken from the SMS
+        // Only request code SMS_CONSENT_REQUEST with RESULT_OK is handled. A 4-character code taken from the SMS
         // is put into the OTP field.
-        if (requestCode == 4000 && resultCode == RESULT_OK) {
+        if (requestCode == ReusableMethods.SMS_CONSENT_REQUEST && resultCode == RESULT_OK) {
             if (intent != null) {
                 String message = intent.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
 

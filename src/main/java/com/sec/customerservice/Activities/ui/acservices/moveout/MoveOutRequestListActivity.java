@@ -1800,7 +1800,7 @@ public class MoveOutRequestListActivity extends AppCompatActivity implements  Da
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 4000 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ReusableMethods.SMS_CONSENT_REQUEST && resultCode == RESULT_OK && data != null) {
             final String networkMessage = "com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE";
             String message = data.getStringExtra(networkMessage);
 
