@@ -159,8 +159,8 @@ public class MyProfileActivity extends AppCompatActivity {
     {
         super.onActivityResult(requestCode, resultCode, data);
         String otpCode = "";
-        // SMS_CONSENT_REQUEST is the request code handled here. -1 is the value of Activity.RESULT_OK.
-        if (requestCode == ReusableMethods.SMS_CONSENT_REQUEST && resultCode == -1) {
+        // SMS_CONSENT_REQUEST is the request code handled here.
+        if (requestCode == ReusableMethods.SMS_CONSENT_REQUEST && resultCode == RESULT_OK) {
 
                     if (data != null) {
 
