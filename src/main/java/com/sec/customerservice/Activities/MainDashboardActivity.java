@@ -571,9 +571,9 @@ public class MainDashboardActivity extends AppCompatActivity implements SharedPr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent fileReturnedIntent) {
         super.onActivityResult(requestCode, resultCode, fileReturnedIntent);
-        // 1001 and 42 must match the request codes used to start the camera and document
+        // IMAGE_CAPTURE_CODE and READ_REQUEST_CODE must match the request codes used to start the camera and document
         // activities. Results with other codes or not RESULT_OK are dropped.
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        if (requestCode == ReusableMethods.IMAGE_CAPTURE_CODE && resultCode == RESULT_OK) {
             String attachment = ReusableMethods.prepareCameraImageForUpload(this, fileReturnedIntent);
             if (attachment != null) {
 
@@ -584,7 +584,7 @@ public class MainDashboardActivity extends AppCompatActivity implements SharedPr
                 // reported by the content resolver.
                 ContractAdapter.prepPostDeclarationAttachmentsAPI( att, "image/jpeg");
             }
-        } else if (requestCode == 42 && resultCode == RESULT_OK) {
+        } else if (requestCode == ReusableMethods.READ_REQUEST_CODE && resultCode == RESULT_OK) {
             String attachment  = ReusableMethods.prepareFileForUpload(this, fileReturnedIntent);
             if (attachment != null) {
                 PayLoadTawasulAttachment att= new PayLoadTawasulAttachment();

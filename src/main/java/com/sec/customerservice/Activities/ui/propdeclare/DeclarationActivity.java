@@ -507,9 +507,9 @@ public class DeclarationActivity extends AppCompatActivity implements View.OnCli
 
         super.onActivityResult(requestCode, resultCode, fileReturnedIntent);
         String encodedImageString;
-        // 1001 is handled as a camera capture, always uploaded as image/jpeg. 42 is handled as a
+        // IMAGE_CAPTURE_CODE is handled as a camera capture, always uploaded as image/jpeg. READ_REQUEST_CODE is handled as a
         // picked file, typed by the content resolver. A null encoding uploads nothing.
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        if (requestCode == ReusableMethods.IMAGE_CAPTURE_CODE && resultCode == RESULT_OK) {
 
             encodedImageString = ReusableMethods.prepareCameraImageForUpload(this, fileReturnedIntent);
             if(encodedImageString!=null){
@@ -518,7 +518,7 @@ public class DeclarationActivity extends AppCompatActivity implements View.OnCli
                 bAttachment.setFileContent(encodedImageString);
                 ContractAdapter.prepPostDeclarationAttachmentsAPI(bAttachment,"image/jpeg");
             }
-        }else if (requestCode == 42  && resultCode == RESULT_OK) {
+        }else if (requestCode == ReusableMethods.READ_REQUEST_CODE  && resultCode == RESULT_OK) {
             encodedImageString = ReusableMethods.prepareFileForUpload(this, fileReturnedIntent);
             if(encodedImageString!=null) {
                 PayLoadTawasulAttachment bAttachment = new PayLoadTawasulAttachment();
