@@ -44,7 +44,6 @@ import com.sec.customerservice.ContractAdapter;
 import com.sec.customerservice.Interfaces.MyApiEndpointInterface;
 import com.sec.customerservice.Utility.ReusableMethods;
 import com.sec.customerservice.models.ConfigurationRespAdapter;
-import com.sec.customerservice.models.ConfigurationSet;
 import com.sec.customerservice.models.PayLoadTawasulAttachment;
 import com.sec.customerservice.network.RetroFitClientInstance;
 
@@ -321,10 +320,10 @@ public class MainDashboardActivity extends AppCompatActivity implements SharedPr
                     return;
                 if (response.isSuccessful()) {
                     for (int i=0; i < response.body().getD().getResults().size(); i++) {
-                        if(((ConfigurationSet) response.body().getD().getResults().get(i)).getName().equals("SM_ENABLE")) {
+                        if(response.body().getD().getResults().get(i).getName().equals("SM_ENABLE")) {
                             // Only a low value of exactly "X" enables the flag. Any other value,
                             // including an empty one, disables it.
-                            if (((ConfigurationSet) response.body().getD().getResults().get(i)).getValueLow().equals("X")) {
+                            if (response.body().getD().getResults().get(i).getValueLow().equals("X")) {
                                 g.smEnable = true;
                                 Log.d("okhttp:", "smEnable = true");
                             } else {

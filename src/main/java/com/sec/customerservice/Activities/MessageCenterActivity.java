@@ -164,7 +164,7 @@ public class MessageCenterActivity extends AppCompatActivity {
         if(requestCode==1&&resultCode==RESULT_OK){
             int result=data.getIntExtra("result",0);
             if(result==1){
-                Type=(ArrayList<String>)data.getExtras().getStringArrayList("Type");
+                Type=data.getExtras().getStringArrayList("Type");
                 getfilterandsearch();
             }
         }

@@ -178,7 +178,7 @@ public class MessageCenterFragment extends Fragment {
         if(requestCode==1&&resultCode==Activity.RESULT_OK){
             int result=data.getIntExtra("result",0);
             if(result==1){
-                Type=(ArrayList<String>)data.getExtras().getStringArrayList("Type");
+                Type=data.getExtras().getStringArrayList("Type");
                 getfilterandsearch();
             }
         }

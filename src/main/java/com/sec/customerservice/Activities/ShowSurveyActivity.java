@@ -120,7 +120,7 @@ public class ShowSurveyActivity extends AppCompatActivity {
                     // Category "06" items never block sending. Any other item whose selectAnd is
                     // still -2 counts as unanswered, and the whole survey is then held back.
                     if (!adapter.getDataSet().get(i).Type.equals("06")) {
-                        if (((SurveyItem) adapter.getDataSet().get(i)).selectAnd == -2) {
+                        if (adapter.getDataSet().get(i).selectAnd == -2) {
                             empty = true;
                         }
                     }

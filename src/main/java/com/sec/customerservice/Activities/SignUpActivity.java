@@ -3218,7 +3218,7 @@ public class SignUpActivity extends AppCompatActivity implements GregorianDatePi
                         if (response.body().getD().getResults().size() > 0) {
                             for (int i = 0; i < response.body().getD().getResults().size(); i++) {
                                 CountriesModel rowDataItem = new CountriesModel();
-                                rowDataItem = (CountriesModel) response.body().getD().getResults().get(i);
+                                rowDataItem = response.body().getD().getResults().get(i);
                                 Log.d("Checking ", "" + rowDataItem.getName());
                                 countryarray.add(rowDataItem.getName());
                                 countrystatus.add(rowDataItem.getGCC().toString());

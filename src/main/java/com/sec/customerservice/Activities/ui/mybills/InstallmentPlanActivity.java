@@ -401,7 +401,7 @@ public class InstallmentPlanActivity extends AppCompatActivity {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(InstallmentPlanActivity.this);
         LayoutInflater inflater = getLayoutInflater();
         // Inflated with no parent because the dialog supplies its own container.
-        View convertView = (View) inflater.inflate(R.layout.activity_u_d_s_account_list, null);
+        View convertView = inflater.inflate(R.layout.activity_u_d_s_account_list, null);
         ListView lv = (ListView) convertView.findViewById(R.id.accountlist);
         alertDialog.setCancelable(false);
         alertDialog.setView(convertView).setTitle(getString(R.string.INSTALLMENT_PLAN_PAID_HISTORY)).setNeutralButton(getString(R.string.OK_BUTTON), new DialogInterface.OnClickListener() {

@@ -2515,9 +2515,9 @@ public class MyProfileFragment extends Fragment {
                             if (response.isSuccessful()) {
                                 // On success all three password fields are cleared.
                                 ReusableMethods.displayMsgDialogOK(context, getString(R.string.SUCCESS), getString(R.string.CONFIRMATION), getString(R.string.OK_BUTTON), null);
-                                ((EditText) et_current).setText("");
-                                ((EditText) et_newpass).setText("");
-                                ((EditText) et_rptpass).setText("");
+                                et_current.setText("");
+                                et_newpass.setText("");
+                                et_rptpass.setText("");
                                 Log.d("putCredCollectionAPI", " ");
                             } else {
                                 ReusableMethods.handleError(context, response);
@@ -2535,9 +2535,9 @@ public class MyProfileFragment extends Fragment {
             MyProfileFragment.cancelBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((EditText) et_current).setText("");
-                    ((EditText) et_newpass).setText("");
-                    ((EditText) et_rptpass).setText("");
+                    et_current.setText("");
+                    et_newpass.setText("");
+                    et_rptpass.setText("");
                 }
             });
         }

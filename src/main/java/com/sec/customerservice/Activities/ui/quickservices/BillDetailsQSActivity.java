@@ -193,7 +193,7 @@ public class BillDetailsQSActivity extends AppCompatActivity implements ActionBo
         MyApiEndpointInterface apiService = RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class);
         Call<BillHistoryHdrSetRespAdapter> call=apiService.getBillHistoryHeaderSetQS(accountNo,"Bill_InstallmentPlanInfo,"+ "Bill_ConsumptionHistory,"+ "Bill_SlabPriceInfo,"+ "Bill_OtherCharges,"+ "Bill_MultiMeterDetail,"+ "Bill_BillMessage");
 
-        final ProgressLoading progressLoading = new ProgressLoading((AppCompatActivity) this);
+        final ProgressLoading progressLoading = new ProgressLoading(this);
         final CustomViewPager viewPager = (CustomViewPager) findViewById(R.id.viewPager);
         final TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         progressLoading.ProgressOpenLoad();

@@ -262,9 +262,9 @@ public class RequestListFragment extends Fragment {
 
                     Intent i = new Intent(getContext(), RequestUDSDetailsActivity.class);
 
-                    // The cast picks the putExtra overload. RequestListResults must be Parcelable
+                    // getItem returns RequestListResults, which picks the putExtra overload. It must be Parcelable
                     // or Serializable for this to compile.
-                    i.putExtra("ReqList", (RequestListResults) ((RequestListAdapter) Req_listview.getAdapter())
+                    i.putExtra("ReqList", ((RequestListAdapter) Req_listview.getAdapter())
                             .getItem(position));
                     i.putExtra("RSTitle", GetProcessDescription(((RequestListAdapter) Req_listview.getAdapter())
                             .getItem(position).getProcessType()));

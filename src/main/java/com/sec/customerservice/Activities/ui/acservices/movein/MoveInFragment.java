@@ -1533,7 +1533,7 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
                     // call has returned.
                     if(response.body().getD().getResults().size()>0){
                         for(int i=0;i<response.body().getD().getResults().size();i++) {
-                            totalOpenBalanceSet=(List<BPContractAccountBalanceSet>) response.body().getD().getResults();
+                            totalOpenBalanceSet=response.body().getD().getResults();
                             double openBal = Float.parseFloat(response.body().getD().getResults().get(i).getTotalOpenBalance());
                             if(openBal>0){
                                 visibleOpenBalance=true;
