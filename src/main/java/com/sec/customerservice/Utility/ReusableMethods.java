@@ -794,6 +794,13 @@ public class ReusableMethods {
 
     }
 
+    /**
+     * Removes leading zeros down to two digits, so "0004" becomes "04" and "0100" becomes "100".
+     */
+    public static String formatInstallmentNumber(String number) {
+        return number.replaceFirst("^0+(?=\\d{2})", "");
+    }
+
     public static String getCurrentDate() {
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+3"));
         Date date = cal.getTime();

@@ -155,7 +155,7 @@ public class InstallmentPlanActivity extends AppCompatActivity {
 
                     for (int i = 0; i < billIPSetList.size(); i++) {
                         DialogData.add(new DataItem(
-                                billIPSetList.get(i).getInstItemNo().replaceFirst("^0+(?=\\d{2})", ""),
+                                ReusableMethods.formatInstallmentNumber(billIPSetList.get(i).getInstItemNo()),
                                 billIPSetList.get(i).getInstallmentAmount(),
                                 billIPSetList.get(i).getPaidStatus(),"3R"
                         ));

@@ -479,7 +479,7 @@ public void GetDetails()
 							reqset.add(new DataItem(getString(R.string.REQUEST_STATUS_Total_Due_Amount),
 									response.body().getD().getAmount(), ""));
 							reqset.add(new DataItem(getString(R.string.REQUEST_STATUS_Number_of_Installments_Selected),
-									response.body().getD().getNoOfInstallment().replaceFirst("^0+(?=\\d{2})", ""), ""));
+									ReusableMethods.formatInstallmentNumber(response.body().getD().getNoOfInstallment()), ""));
 							reqset.add(new DataItem(getString(R.string.REQUEST_STATUS_Payment_Plan),
 									response.body().getD().getPaymentplan()+"", ""));
 

@@ -315,8 +315,7 @@ public class InstallmentPlansDetailsActivity extends AppCompatActivity {
 
         reqset.add(new DataItem(getString(R.string.INSTALLMENT_PLAN_END_DATE), res.getEndPeriod(), "D"));
 
-        // Removes leading zeros down to two digits, so "0004" becomes "04" and "0100" becomes "100".
-        reqset.add(new DataItem(getString(R.string.INSTALLMENT_PLAN_NO_OF_INSTALLMENT), res.getNoOfInstallment().replaceFirst("^0+(?=\\d{2})", ""), ""));
+        reqset.add(new DataItem(getString(R.string.INSTALLMENT_PLAN_NO_OF_INSTALLMENT), ReusableMethods.formatInstallmentNumber(res.getNoOfInstallment()), ""));
         reqset.add(new DataItem(getString(R.string.INSTALLMENT_PLAN_REMAINING_BALANCE), res.getRemBalance(), ""));
         reqset.add(new DataItem(getString(R.string.INSTALLMENT_PLAN_STATUS), GetStatusDescription(res.getInsPlanStatus()), res.getInsPlanStatus(), ""));
         // The type must stay "Button", because onItemClick matches on it.

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.sec.customerservice.Activities.R;
 import com.sec.customerservice.Adapters.InstallmentPlansDetailsAdapter;
+import com.sec.customerservice.Utility.ReusableMethods;
 import com.sec.customerservice.models.DataItem;
 import com.sec.customerservice.models.InstallmentPlansDetailsResult;
 
@@ -39,8 +40,7 @@ public class InstallmentPlansDetailsTablesActivity extends AppCompatActivity {
         reqset.add(new DataItem(getString(R.string.INSTALLMENT_PLAN_INSTALLMENT_NO), getString(R.string.INSTALLMENT_PLAN_Amount),
                 getString(R.string.INSTALLMENT_PLAN_Status),"3R"));
         if(reqSetSelected!=null){
-            // Removes leading zeros down to two digits, so "0001" becomes "01" and "0100" becomes "100".
-            reqset.add(new DataItem(reqSetSelected.getInstItemNo().replaceFirst("^0+(?=\\d{2})", ""), reqSetSelected.getInstallmentAmount(),
+            reqset.add(new DataItem(ReusableMethods.formatInstallmentNumber(reqSetSelected.getInstItemNo()), reqSetSelected.getInstallmentAmount(),
                     reqSetSelected.getPaidStatus(),"3R"));
         }
 
