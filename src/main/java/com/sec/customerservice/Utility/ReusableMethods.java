@@ -1504,9 +1504,7 @@ public class ReusableMethods {
         context.getContentResolver().takePersistableUriPermission(uri, takeFlags);
 
         String strBuffer = null;
-        InputStream reader = null;
-        try {
-            reader = context.getContentResolver().openInputStream(uri);
+        try (InputStream reader = context.getContentResolver().openInputStream(uri)) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             // 0xB << 10 is an 11 264-byte read buffer.
             byte[] bytes = new byte[0xB << 10];
@@ -1532,14 +1530,6 @@ public class ReusableMethods {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (reader != null) {
-                try {
-                    reader.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
         return strBuffer;
