@@ -399,14 +399,10 @@ private boolean otpActivation = false;
         Resend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Resend is also refused unless four characters are already entered.
-                if(ed_otp.getText().toString().length()==4) {
-                    Resend.setEnabled(false);
-                    postSendOTPAPI(et_idno.getText().toString(),mobileno);
-
-                } else {
-                    ed_otp.setError(context.getString(R.string.OTP_LENGTH_ERROR));
-                }
+                // A new code is asked for whatever the code field holds, so a user who got no
+                // code can ask again.
+                Resend.setEnabled(false);
+                postSendOTPAPI(et_idno.getText().toString(),mobileno);
             }
 
             private void postSendOTPAPI (String idNo, String mobileNo) {

@@ -3,8 +3,11 @@ package com.sec.customerservice.Activities;
 import static com.sec.customerservice.Activities.ui.login.LoginActivityTest.alertText;
 import static com.sec.customerservice.Activities.ui.login.LoginActivityTest.dialogWith;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.sec.customerservice.Activities.ui.login.LoginActivityTest;
@@ -15,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import replacementserver.ReplacementServer;
 
@@ -55,6 +60,17 @@ public class OnlineActivationActivityTest {
         LoginActivityTest.logIn("1", "1056789012", "Welcome#2024");
         dialogWith(R.id.ed_otp);
         assertEquals("0547654321", Globals.getInstance().mobileno);
+    }
+
+    @Test
+    public void aNewCodeIsSentWhileTheCodeFieldIsEmpty() {
+        submit(true, "1056789012", true);
+        Dialog otp = dialogWith(R.id.ed_otp);
+        server.lastOtp = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        otp.findViewById(R.id.btn_Resend).performClick();
+        assertEquals("A new code has been sent.", alertText());
+        assertNotNull(server.lastOtp);
     }
 
     @Test
