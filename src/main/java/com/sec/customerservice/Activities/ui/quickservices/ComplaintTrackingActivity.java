@@ -222,14 +222,12 @@ public class ComplaintTrackingActivity extends AppCompatActivity {
                             .setPrettyPrinting()
                             .create().toJson(response.body());
                     Log.d("No. of items received:", Json + "");
-                    // An empty result leaves the previous list and adapter in place, so the screen
-                    // and search keep showing the earlier tickets.
-                    if (response.body().getD().getResults().size() > 0) {
-                        // This list is the source that the search filter reads from.
-                        ticketDetails = response.body().getD().getResults();
-                        TrackingAdapter tAdapter = new TrackingAdapter(response.body().getD().getResults(), ComplaintTrackingActivity.this);
-                        trackingviewlist.setAdapter(tAdapter);
-                    }
+                    // The result replaces the previous list and adapter, also when it is empty, so
+                    // the tickets of an earlier number are not shown for this one.
+                    // This list is the source that the search filter reads from.
+                    ticketDetails = response.body().getD().getResults();
+                    TrackingAdapter tAdapter = new TrackingAdapter(response.body().getD().getResults(), ComplaintTrackingActivity.this);
+                    trackingviewlist.setAdapter(tAdapter);
                 } else {
                     ReusableMethods.handlePreloginError(ComplaintTrackingActivity.this, response);
                 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Base64;
@@ -73,6 +74,24 @@ public class ComplaintTrackingActivityTest {
         status.findViewById(R.id.showimg).performClick();
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.imageView2) != null);
         assertNotNull(((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.imageView2)).getDrawable());
+    }
+
+    @Test
+    public void aNewNumberWithoutTicketsNoLongerShowsThePreviousNumbersTickets() {
+        ComplaintTrackingActivity tracking = Robolectric.buildActivity(ComplaintTrackingActivity.class).setup().get();
+        ((EditText) tracking.findViewById(R.id.editMobileNumber)).setText(MOBILE);
+        tracking.findViewById(R.id.SaveMobile).performClick();
+        Dialog first = awaitOtpDialog(() -> server.lastOtp);
+        first.findViewById(R.id.btn_Verify).performClick();
+        ListView list = tracking.findViewById(R.id.trackingviewlist);
+        TestServer.await(() -> list.getAdapter() != null);
+
+        tracking.findViewById(R.id.SaveMobile).performClick();
+        ((EditText) tracking.findViewById(R.id.editMobileNumber)).setText("0598765432");
+        tracking.findViewById(R.id.SaveMobile).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().findViewById(R.id.ed_otp) != null);
+        awaitOtpDialog(() -> server.lastOtp).findViewById(R.id.btn_Verify).performClick();
+        TestServer.await(() -> list.getAdapter().getCount() == 0);
     }
 
     @Test
