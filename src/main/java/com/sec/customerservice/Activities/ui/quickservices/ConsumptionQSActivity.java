@@ -178,6 +178,9 @@ public class ConsumptionQSActivity extends AppCompatActivity implements View.OnC
         // allows.
         minDate = Long.parseLong(string);
         et_fromdate.setOnClickListener(this);
+        // A typed date is checked and formatted as dd/MM/yyyy, and sets selecteddate, as a
+        // picked one does.
+        et_fromdate.addTextChangedListener(tw);
         et_fromdate.requestFocus();
         bt_calc.setOnClickListener(this);
         tb_period.addOnButtonCheckedListener(this);
@@ -507,8 +510,8 @@ public class ConsumptionQSActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-        // month is 0-based, hence the +1. No zero padding is added: 5 March 2021 gives "2021-3-5".
-        // This string, not the text field, is what the calculate button sends to the service.
+        // month is 0-based, hence the +1. setText below runs the date watcher, which sets
+        // selecteddate again from the text, zero-padded: 5 March 2021 gives "2021-03-05".
         selecteddate = year + "-" + (month + 1) + "-" + day;
         String dates = ReusableMethods.convertDate(day + "/" + (month + 1) + "/" + year, "dd/MM/yyyy", "dd/MM/yyyy");
         et_fromdate.setText(dates);
@@ -519,7 +522,7 @@ public class ConsumptionQSActivity extends AppCompatActivity implements View.OnC
         switch (v.getId()) {
             case R.id.btn_calc:
                 // Only a non-empty field is checked here. The date actually sent is selecteddate,
-                // which is set when a date is picked.
+                // which is set when a date is picked or typed.
                 if (et_fromdate.getText().length() > 0) {
                     layoutUser.setError("");
                     getSmartMeterConHeaderSetAPI(this, caDetails.getContractAccountID(), selecteddate);

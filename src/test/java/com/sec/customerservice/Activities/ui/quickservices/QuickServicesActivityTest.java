@@ -111,6 +111,19 @@ public class QuickServicesActivityTest {
     }
 
     @Test
+    public void aTypedFromDateIsFormattedAndSent() {
+        Globals.getInstance().smEnableQS = true;
+        QuickServicesActivity qs = quickServices(SMART_CA);
+        ConsumptionQSActivity consumption = open(ConsumptionQSActivity.class, clickAndAwaitNext(qs, R.id.btn_consump));
+        ((EditText) consumption.findViewById(R.id.et_fromdate)).setText("20112026");
+        assertEquals("20/11/2026", text(consumption, R.id.et_fromdate));
+        consumption.findViewById(R.id.btn_calc).performClick();
+        CombinedChart chart = consumption.findViewById(R.id.chart);
+        TestServer.await(() -> chart.getData() != null);
+        assertEquals(3, chart.getData().getBarData().getEntryCount());
+    }
+
+    @Test
     public void hasibatiEstimatesTheBillOfTodaysReading() {
         QuickServicesActivity qs = quickServices(SMART_CA);
         HasibatiDetailActivity hasibati = open(HasibatiDetailActivity.class, clickAndAwaitNext(qs, R.id.btn_billcalc));
