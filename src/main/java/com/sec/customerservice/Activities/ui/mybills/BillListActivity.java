@@ -138,6 +138,9 @@ public class BillListActivity extends AppCompatActivity implements SharedPrefere
             response = call.execute();
             if (response.body() != null) {
                 Log.d("No. of items received:", ""+response.body().getResponseAdapter().getResults().size());
+                // No parent fragment is given: it is used only in two-pane mode, which this
+                // screen's layout has no detail container for.
+                recyclerView.setAdapter(new SimpleItemRecyclerViewAdapter(null, response.body().getResponseAdapter().getResults(), mTwoPane));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -258,7 +261,7 @@ public class BillListActivity extends AppCompatActivity implements SharedPrefere
             holder.mAlias.setText(billItem.getAlias().trim());
 
             //Currency Start
-            String currency = mParentActivity.getString(R.string.SAUDI_CURRENCY);
+            String currency = holder.itemView.getContext().getString(R.string.SAUDI_CURRENCY);
             //Currency End
             double billAmt = Double.parseDouble(billItem.getTotalDueAmount());
             String billamt = currency+" "+String.format(Locale.ENGLISH, "%,.2f", billAmt);

@@ -61,4 +61,13 @@ public class BillListFragmentTest {
         main.findViewById(R.id.bt_paybills).performClick();
         assertEquals(PayBillsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void theBillListScreenListsTheAccounts() {
+        BillListActivity bills = Robolectric.buildActivity(BillListActivity.class).setup().get();
+        RecyclerView list = bills.findViewById(R.id.bill_list);
+        TestServer.await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("30000000001", row(list, 0, R.id.contractId));
+        assertEquals("SAR 250.75", row(list, 0, R.id.billamt));
+    }
 }
