@@ -60,6 +60,18 @@ public class RequestListAdapter extends ArrayAdapter<RequestListResults> impleme
 
     private int lastPosition = -1;
 
+    // The rows come from dataSet, which the filter replaces, rather than from the base adapter's
+    // own list.
+    @Override
+    public int getCount() {
+        return dataSet.size();
+    }
+
+    @Override
+    public RequestListResults getItem(int position) {
+        return dataSet.get(position);
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Get the data item for this position
@@ -233,7 +245,8 @@ public class RequestListAdapter extends ArrayAdapter<RequestListResults> impleme
         protected void publishResults(CharSequence constraint, FilterResults results) {
             Log.d("Index" , "publishResults" + results.count);
 
-            // The filtered list replaces the adapter's dataSet field before the refresh.
+            // The filtered list replaces the adapter's dataSet field, which getCount and getItem
+            // read, before the refresh.
             adapter.dataSet = (ArrayList<RequestListResults>) results.values;
 
 

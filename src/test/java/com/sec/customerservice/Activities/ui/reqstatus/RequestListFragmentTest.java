@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Filterable;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -85,6 +86,9 @@ public class RequestListFragmentTest {
         assertEquals(List.of("Service connection"), result.getStringArrayListExtra("Type"));
         fragment.onActivityResult(1, Activity.RESULT_OK, result);
         assertEquals(List.of("1100000003", "1100000006"), numbers(fragment.Req_listview.getAdapter()));
+        // the adapter's number filter keeps the rows whose number holds the text
+        ((Filterable) fragment.Req_listview.getAdapter()).getFilter().filter("0006");
+        TestServer.await(() -> numbers(fragment.Req_listview.getAdapter()).equals(List.of("1100000006")));
 
         // a move-in request opens the details screen, which reads it with the token fetched first
         fragment.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("result", 1).putStringArrayListExtra("Type", new ArrayList<>()));
