@@ -113,6 +113,9 @@ public class MessageCenterFragment extends Fragment {
             @Override
             public void onResponse(Call<MessageCenter> call, Response<MessageCenter> response) {
                 ReusableMethods.CloseLoading();
+                // Nothing is shown once the user has left the screen, as getString needs the
+                // fragment attached.
+                if (!isAdded()) return;
                 if(response.isSuccessful()){
 
                 // An empty result shows NO_SMS_FOUND_TEXT through ShowErrorMessage, not a no-data
@@ -142,10 +145,9 @@ public class MessageCenterFragment extends Fragment {
                             ReusableMethods.ShowErrorMessage(getActivity(),getString(R.string.General_Error,""+response.code()));
                         }
                     }catch (Exception e){
-                        if (isAdded())
-                            ReusableMethods.ShowErrorMessage(getActivity(),getString(R.string.General_Error,""+response.code()));
+                        ReusableMethods.ShowErrorMessage(getActivity(),getString(R.string.General_Error,""+response.code()));
                     }
-                } else if (isAdded()) {
+                } else {
                     ReusableMethods.ShowErrorMessage(getActivity(),getString(R.string.General_Error,""+response.code()));
                 }
             }

@@ -181,9 +181,9 @@ public class CustomerSuggestionsFragment extends Fragment implements View.OnClic
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 ReusableMethods.CloseLoading();
-                // The context was captured from the view when the call started; this returns early
-                // if it is null.
-                if (context == null) return;
+                // Returns early when the fragment was detached while the call was running, as
+                // getString below needs it attached.
+                if (!isAdded()) return;
                 if(response.isSuccessful()) {
                     final Runnable onOk = new Runnable() {
                         @Override

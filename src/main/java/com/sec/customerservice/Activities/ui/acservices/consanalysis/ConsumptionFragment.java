@@ -272,10 +272,10 @@ public class ConsumptionFragment extends Fragment implements View.OnClickListene
         call.enqueue(new Callback<SmartMeterConHdrRespAdapter>() {
             @Override
             public void onResponse(Call<SmartMeterConHdrRespAdapter> call, Response<SmartMeterConHdrRespAdapter> response) {
-                // The indicator is closed before the context check, so it is dismissed even when
-                // the response is dropped.
+                // The indicator is closed before the view check, so it is dismissed even when
+                // the response is dropped after the user has left the screen.
                 ReusableMethods.CloseLoading();
-                if(context == null)
+                if(getView() == null)
                     return;
                 if (response.isSuccessful()) {
 
