@@ -302,19 +302,20 @@ public class DeclarationActivity extends AppCompatActivity implements View.OnCli
         spinner.setVisibility(View.VISIBLE);
 
         // Spinner reports its initial selection, so position 0 sets searchFilter without a tap.
-        // Positions beyond 2 leave the previous value in place.
+        // Positions beyond 2 leave the previous value in place. searchFilter holds the field that
+        // the search matches: contract account, subscription number or meter number.
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 switch (position) {
                     case 0:
-                        searchFilter = adapterView.getItemAtPosition(position).toString();
+                        searchFilter = "McContractAccount";
                         break;
                     case 1:
-                        searchFilter = adapterView.getItemAtPosition(position).toString();
+                        searchFilter = "Zexvko";
                         break;
                     case 2:
-                        searchFilter = adapterView.getItemAtPosition(position).toString();
+                        searchFilter = "EgerrInfo";
                         break;
                 }
             }
@@ -349,7 +350,7 @@ public class DeclarationActivity extends AppCompatActivity implements View.OnCli
     private void setupContractsRecyclerView(String filterField, String searchVal) {
 
         // Single quotes are doubled so the value cannot break out of the OData string literal
-        String filterQuery = "(McContractAccount eq '" + searchVal.replace("'", "''") + "' and CcBpRole eq '" + bpRole + "' and CcPartnerId eq '" + g.bpid +"')";
+        String filterQuery = "(" + filterField + " eq '" + searchVal.replace("'", "''") + "' and CcBpRole eq '" + bpRole + "' and CcPartnerId eq '" + g.bpid +"')";
         // result is replaced with an empty list before the request, so it stays empty until a
         // successful response arrives. Example filter: searchVal 12'3 is sent as McContractAccount
         // eq '12''3'.
