@@ -10,6 +10,7 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 
 import com.sec.customerservice.Interfaces.MyApiEndpointInterface;
+import com.sec.customerservice.Utility.ReusableMethods;
 import com.sec.customerservice.models.AddressModel;
 import com.sec.customerservice.models.AddressModelRespAdapter;
 import com.sec.customerservice.network.RetroFitClientInstance;
@@ -65,6 +66,11 @@ public class Tab2Fragment extends Fragment implements ActionBottomDialogFragment
                     // execute() runs the call synchronously, and the result is kept in the
                     // response field.
                     response = reqCall.execute();
+                    // An unsuccessful reply has no body; its error is shown instead of the list.
+                    if (!response.isSuccessful()) {
+                        ReusableMethods.handleError(getContext(), response);
+                        return;
+                    }
                     addresses = response.body().getResponseAdapter().getResults();
                     Log.d("No. of addr received:", "" + addresses.size() + "");
                     // asType is static, so it must be set before the dialog is created. The value
