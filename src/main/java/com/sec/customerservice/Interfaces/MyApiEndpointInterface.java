@@ -546,7 +546,7 @@ public interface MyApiEndpointInterface {
  @Headers({"Accept: application/json","Content-Type: application/json"})
  @POST("ZUMC_ERP_UTILITIES_UMC_SRV/COHeaderSet")
  Call<COHeaderSetRespAdapter> postCOHeaderSet1(@retrofit2.http.Header("Authorization") String authToken,@retrofit2.http.Header("x-csrf-token") String xcsrftoken,
-                                              @Header("Cookie") String cookies,  @Body JSONObject jsonObject);
+                                              @Header("Cookie") String cookies,  @Body JsonObject jsonObject);
 
 
  @GET("ZUMC_ERP_UTILITIES_UMC_SRV/COOwnershipSet?$format=json")

@@ -3,11 +3,13 @@ package com.sec.customerservice.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One account row. ContractAccount, Subscription and UserRequestNo are kept as received strings
  * with no parsing, and any missing key leaves its field null.
  */
-public class UDSRequestAccountsResult{
+public class UDSRequestAccountsResult implements Serializable {
 
     @SerializedName("ContractAccount")
     @Expose

@@ -3,19 +3,21 @@ package com.sec.customerservice.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class UDSRequestListAdapter {
     /**
-     * Maps "results" to a single object, so a JSON array under that key fails parsing.
+     * The records listed under "results", which the service sends as a JSON array.
      */
     @SerializedName("results")
     @Expose
-    private UDSRequestListResults results = null;
+    private List<UDSRequestListResults> results = null;
 
-    public UDSRequestListResults getResults() {
+    public List<UDSRequestListResults> getResults() {
         return results;
     }
 
-    public void setResults(UDSRequestListResults results) {
+    public void setResults(List<UDSRequestListResults> results) {
         this.results = results;
     }
 }
