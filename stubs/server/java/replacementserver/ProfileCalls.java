@@ -401,15 +401,17 @@ class ProfileCalls implements ReplacementServer.Calls {
 
     /**
      * POST, PUT and DELETE of one kind of independent phone or email, kept as the users record's
-     * userField (one entry, SequenceNo "001", as LoginCalls answers it): POST, or a PUT keyed by an
-     * empty SequenceNo, sets it when it is empty, PUT changes it, DELETE empties it.
+     * userField (one entry, SequenceNo "001", as LoginCalls answers it): POST sets it when it is
+     * empty, PUT changes it, DELETE empties it. A PUT or DELETE keyed by any other SequenceNo, ""
+     * too, finds no entry.
      */
     private void independent(String set, String field, String userField) {
         ReplacementServer.Handler change = r -> write(r, (user, bp) -> {
             String seq = r.keys().getOrDefault("SequenceNo", "");
+            boolean post = r.method.equals("POST");
             boolean exists = !ReplacementServer.text(user, userField).isEmpty();
-            if (seq.isEmpty() ? exists : !exists || !seq.equals("001"))
-                return Reply.error(seq.isEmpty() ? 400 : 404, seq.isEmpty() ? "There is one already" : "No entry " + seq);
+            if (post ? exists : !exists || !seq.equals("001"))
+                return Reply.error(post ? 400 : 404, post ? "There is one already" : "No entry " + seq);
             if (r.method.equals("DELETE")) {
                 user.addProperty(userField, "");
                 return Reply.noContent();
@@ -423,7 +425,7 @@ class ProfileCalls implements ReplacementServer.Calls {
             JsonObject entry = r.json();
             entry.addProperty("AccountID", bp);
             entry.addProperty("SequenceNo", "001");
-            return seq.isEmpty() ? Reply.created(entry) : Reply.noContent();
+            return post ? Reply.created(entry) : Reply.noContent();
         });
         server.on("POST", UMC + set, change);
         server.on("PUT", UMC + set, change);

@@ -466,6 +466,11 @@ public interface MyApiEndpointInterface {
                                                         @Header("Content-Type") String contentType, @Header("accept") String accept, @Header("Cookie") String cookies,
                                                         @Body AcctAddrIndMobPhonesResult acctIndAddrRes);
 
+ @POST("ZUMC_ERP_UTILITIES_UMC_SRV/AccountAddressIndependentEmails")
+ Call<JSONObject> postAccountAddressIndependentEmails(@Header("Authorization") String authToken, @Header("x-csrf-token") String xcsrftoken,
+                                                        @Header("Content-Type") String contentType, @Header("accept") String accept, @Header("Cookie") String cookies,
+                                                        @Body AcctAddrIndEmailsResult acctIndAddrRes);
+
  @POST("ZUMC_ERP_UTILITIES_UMC_SRV/AccountAddressIndependentPhones")
  Call<JSONObject> postAccountAddressIndependentPhones(@Header("Authorization") String authToken, @Header("x-csrf-token") String xcsrftoken,
                                                             @Header("Content-Type") String contentType, @Header("accept") String accept, @Header("Cookie") String cookies,

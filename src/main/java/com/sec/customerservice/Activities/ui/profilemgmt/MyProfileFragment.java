@@ -920,11 +920,16 @@ public class MyProfileFragment extends Fragment {
     // UPDATE EMAIL ID
     private static void putAccountAddressIndependentEmailsAPI(String newEmail, AcctAddrIndEmailsResult acctAddrIndEmailsResult) {
         MyApiEndpointInterface maei = RetroFitClientInstance.getRetrofitInstance().create(MyApiEndpointInterface.class);
-        // Only the email goes in the body. The entry is keyed by its sequence number, which is ""
-        // for an entry built by the caller.
-        AcctAddrIndEmailsResult aaie = new AcctAddrIndEmailsResult();
-        aaie.setEmail(newEmail);
-        Call<JSONObject> call = maei.putAccountAddressIndependentEmails(g.bpid, acctAddrIndEmailsResult.getSequenceNo(), "Basic " + g.authInfo, g.csrfToken, "application/json", "application/json", g.cookieVal, aaie);
+        // A new entry (empty sequence number) with an email is posted as the caller built it.
+        // Anything else is a PUT keyed by the sequence number, with only the email in the body.
+        Call<JSONObject> call;
+        if (acctAddrIndEmailsResult.getSequenceNo().isEmpty() && newEmail.length() > 0) {
+            call = maei.postAccountAddressIndependentEmails("Basic " + g.authInfo, g.csrfToken, "application/json", "application/json", g.cookieVal, acctAddrIndEmailsResult);
+        } else {
+            AcctAddrIndEmailsResult aaie = new AcctAddrIndEmailsResult();
+            aaie.setEmail(newEmail);
+            call = maei.putAccountAddressIndependentEmails(g.bpid, acctAddrIndEmailsResult.getSequenceNo(), "Basic " + g.authInfo, g.csrfToken, "application/json", "application/json", g.cookieVal, aaie);
+        }
         Log.d("putAcctAddrIndEmailsAPI", "" + newEmail);
         ReusableMethods.Loading(context);
         call.enqueue(new Callback<JSONObject>() {

@@ -39,6 +39,7 @@ public class MyProfileActivityTest {
         server = TestServer.start();
         TestServer.signIn();
         user = server.table("users").get(0).getAsJsonObject();
+        server.lastOtp = null;
         // the fragment keeps the mobile's OTP check in a static field: unset, as after logging in
         Field verified = MyProfileFragment.class.getDeclaredField("mobileOTPValidated");
         verified.setAccessible(true);
@@ -69,6 +70,14 @@ public class MyProfileActivityTest {
         TestServer.await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Enters the code that the server sent in the code dialog and verifies it. */
+    private void verifyTheCodeSent(MyProfileActivity profile) {
+        TestServer.await(() -> server.lastOtp != null);
+        MyProfileActivity.ed_otp.setText(server.lastOtp);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_Verify).performClick();
+        toastSays(profile.getString(R.string.VERIFIED_SUCCESSFULLY));
+    }
+
     @Test
     public void aliasAndVerifiedMobileAreKeptAndShownAgain() {
         MyProfileActivity profile = open();
@@ -84,10 +93,7 @@ public class MyProfileActivityTest {
         click(R.id.bt_edit);
         type(R.id.tv_value22, "0559876543");
         click(R.id.tv_update1);
-        TestServer.await(() -> server.lastOtp != null);
-        MyProfileActivity.ed_otp.setText(server.lastOtp);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_Verify).performClick();
-        toastSays(profile.getString(R.string.VERIFIED_SUCCESSFULLY));
+        verifyTheCodeSent(profile);
         click(R.id.bt_edit);
         toastSays("Mobile Number Updated");
         assertEquals("0559876543", ReplacementServer.text(user, "Mobile"));
@@ -95,6 +101,19 @@ public class MyProfileActivityTest {
         open();
         assertEquals("Abu Khalid", text(R.id.et_value));
         assertEquals("0559876543", text(R.id.tv_value22));
+    }
+
+    @Test
+    public void verifiedEmailIsAddedToAnAccountWithoutOne() {
+        user.addProperty("Email", "");
+        MyProfileActivity profile = open();
+        click(R.id.bt_edit);
+        type(R.id.tv_value23, "abu.khalid@example.com");
+        click(R.id.tv_update2);
+        verifyTheCodeSent(profile);
+        click(R.id.bt_edit);
+        toastSays(profile.getString(R.string.PROF_MNG_EMAIL_ADD_UPDATED));
+        assertEquals("abu.khalid@example.com", ReplacementServer.text(user, "Email"));
     }
 
     @Test
