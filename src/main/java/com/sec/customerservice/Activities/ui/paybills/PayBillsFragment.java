@@ -1990,7 +1990,9 @@ public class PayBillsFragment extends Fragment {
                     String statusCode = response.body().getD().getResponseMessage();
                     // Only SECURE_3DS_REQUESTED with a non-empty payment URL opens the in-app
                     // WebView. Every other outcome goes directly to the result lookup, passing the
-                    // merchant reference and using the response message as the response code.
+                    // merchant reference and using the response message as the response code;
+                    // outside 3-D Secure the status is that code's first two digits (e.g. "14" of
+                    // "14000").
                     if (statusCode.equals(SECURE_3DS_REQUESTED)) {
                         try {
                             String paymentURL = response.body().getD().getPaymentURL();
@@ -2014,6 +2016,7 @@ public class PayBillsFragment extends Fragment {
                         PayFortSubmitParams payFortSubmitParams = new PayFortSubmitParams();
                         payFortSubmitParams.setMerchantReference(response.body().getD().getMerchantRef());
                         payFortSubmitParams.setResponseCode(response.body().getD().getResponseMessage());
+                        payFortSubmitParams.setStatus(statusCode.substring(0, 2));
                         payFortSubmitParams.setFortID("");
                         getPayFortResponseAPI(payFortSubmitParams);
                     }
@@ -2087,8 +2090,8 @@ public class PayBillsFragment extends Fragment {
                 ReusableMethods.CloseLoading();
                 if (response.isSuccessful()) {
                     // Only a status equal to PURCHASE_SUCCESS_STATUS_CODE shows the success
-                    // screen. A null status, as on params built without one, leads to the failure
-                    // screen.
+                    // screen. A null status, as on the params built for a 3-D Secure request
+                    // without a payment URL, leads to the failure screen.
                     if (payFortSubmitParams.getStatus() != null && payFortSubmitParams.getStatus().equals(PURCHASE_SUCCESS_STATUS_CODE))
 
                         displaySuccessScreen(response.body().getD().getResults());

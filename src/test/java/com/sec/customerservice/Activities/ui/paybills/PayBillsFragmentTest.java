@@ -20,6 +20,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sec.customerservice.Activities.R;
 import com.sec.customerservice.TestServer;
 
@@ -30,11 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import replacementserver.ReplacementServer;
 
-/** Pay bills: accounts and amounts, the card, and the gateway that declines the payment. */
+/** Pay bills: accounts and amounts, the card, and the gateway that declines the payment (or, set so by a test, accepts it). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class PayBillsFragmentTest {
@@ -133,6 +137,38 @@ public class PayBillsFragmentTest {
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestServer.await(() -> cards.getAdapter().getItemCount() == 0);
         assertTrue(server.find("savedCards", "PartnerNo", "1000000001").isEmpty());
+    }
+
+    @Test
+    public void aSavedCardThatTheGatewayAcceptsWithoutThreeDSecureShowsTheSuccessScreen() throws ReflectiveOperationException {
+        // The gateway stand-in answers unpaid; here, and only in this test, its purchase is made paid.
+        Field field = ReplacementServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, ReplacementServer.Handler> routes = (Map<String, ReplacementServer.Handler>) field.get(server);
+        String purchase = "GET ZUMC_ERP_UTILITIES_UMC_SRV/PayFortPaymentURL";
+        ReplacementServer.Handler declines = routes.get(purchase);
+        routes.put(purchase, request -> {
+            JsonObject d = JsonParser.parseString(declines.handle(request).body).getAsJsonObject().getAsJsonObject("d");
+            JsonObject gateway = server.find("payfortRequests", "MerchantRef", ReplacementServer.text(d, "MerchantRef")).get(0).getAsJsonObject("Gateway");
+            gateway.addProperty("Status", "14");
+            gateway.addProperty("ResponseCode", "14000");
+            gateway.addProperty("ResponseMessage", "Success");
+            d.addProperty("ResponseMessage", "14000");
+            return ReplacementServer.Reply.entity(d);
+        });
+        try {
+            View card = proceedWithTheFirstAccount().findViewHolderForAdapterPosition(0).itemView;
+            card.performClick();
+            ((TextView) card.findViewById(R.id.tv_val7)).setText("321");
+            view(R.id.bt_proceed).performClick();
+            TestServer.await(() -> view(R.id.success_layout).getVisibility() == View.VISIBLE);
+            assertEquals(activity.getString(R.string.bills_payment_success), text(view(R.id.success_layout), R.id.tv_title));
+            assertEquals("PF00000001", text(view(R.id.success_layout), R.id.tv_refno));
+            assertEquals("0.00", balance());
+        } finally {
+            routes.put(purchase, declines);
+        }
     }
 
     @Test
