@@ -2517,6 +2517,9 @@ public class MyProfileFragment extends Fragment {
                         @Override
                         public void onResponse(Call<CurrentUserRespAdapter> call, Response<CurrentUserRespAdapter> response) {
                             ReusableMethods.CloseLoading();
+                            // Nothing is shown once the user has left the screen, as getString
+                            // needs the fragment attached.
+                            if (!isAdded()) return;
                             if (response.isSuccessful()) {
                                 // On success all three password fields are cleared.
                                 ReusableMethods.displayMsgDialogOK(context, getString(R.string.SUCCESS), getString(R.string.CONFIRMATION), getString(R.string.OK_BUTTON), null);

@@ -199,6 +199,9 @@ public class RequestListFragment extends Fragment {
             public void onResponse(Call<RequestList> call, Response<RequestList> response) {
 
                 CloseLoading();
+                // Nothing is shown once the user has left the screen, as getString needs the
+                // fragment attached.
+                if (!isAdded()) return;
 
                 if (response.isSuccessful()) {
 
@@ -529,6 +532,9 @@ public class RequestListFragment extends Fragment {
                         public void onResponse(Call<RequestList> call, Response<RequestList> response) {
 
                             CloseLoading();
+                            // Nothing is shown once the user has left the screen, as getString and
+                            // the list adapter need the fragment attached.
+                            if (!isAdded()) return;
 
                             if (response.isSuccessful()) {
 

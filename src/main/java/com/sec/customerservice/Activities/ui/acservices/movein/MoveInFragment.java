@@ -892,6 +892,9 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
             public void onResponse(Call<NonSaudiSetRespAdapter> call, Response<NonSaudiSetRespAdapter> response) {
 
                 ReusableMethods.CloseLoading();
+                // Nothing is shown once the user has left the screen, as getString needs the
+                // fragment attached.
+                if (!isAdded()) return;
 
                 if (response.isSuccessful()) {
                     // When the partner is not allowed a move-in, confirming the dialog closes the
@@ -1177,6 +1180,9 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                         stopProgressIndicator();
+                        // Nothing is saved or shown once the user has left the screen, as
+                        // getActivity() is null and getString needs the fragment attached.
+                        if (!isAdded()) return;
                         if(response.isSuccessful()) {
                             // Written to the app's external files directory under a fixed name, so
                             // each download replaces the last. It is opened only if the write
@@ -1584,6 +1590,9 @@ public class MoveInFragment extends Fragment implements OnListFragmentInteractio
                     Log.d("getDefaultValuesSetAPI", "" + String.valueOf(mimoValResp));
 
                 } else {
+                    // The error is not shown once the user has left the screen, as getString needs
+                    // the fragment attached.
+                    if (!isAdded()) return;
                     APIError error = ErrorUtils.parseError(response);
                     List<String> msg = new ArrayList<>();
                     msg.add(error.getError().getMessage().getValue());

@@ -82,6 +82,9 @@ public class MoveOutRequestDetailFragment extends Fragment {
         call.enqueue(new Callback<RequestDetails>() {
             @Override
             public void onResponse(Call<RequestDetails> call, Response<RequestDetails> response) {
+                // Nothing is shown once the user has left the screen, as the error dialog needs the
+                // fragment's context.
+                if (!MoveOutRequestDetailFragment.this.isAdded()) return;
 
                 if(response.isSuccessful()) {
 
