@@ -888,6 +888,9 @@ public class PayBillsFragment extends Fragment {
                                             @Override
                                             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                                                 ReusableMethods.CloseLoading();
+                                                // Nothing is shown once the user has left the screen, as
+                                                // getString and getView need the fragment attached.
+                                                if (!isAdded()) return;
                                                 if (response.isSuccessful()) {
                                                     // The row is removed only after the server confirms.
                                                     // removeItem also drops the card from results, which
@@ -937,6 +940,9 @@ public class PayBillsFragment extends Fragment {
                                             @Override
                                             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                                                 ReusableMethods.CloseLoading();
+                                                // Nothing is shown once the user has left the screen, as
+                                                // getString and getView need the fragment attached.
+                                                if (!isAdded()) return;
                                                 if (response.isSuccessful()) {
                                                     cardListRecyclerViewAdapter.removeItem(viewHolder.getAdapterPosition());
                                                     Snackbar.make(getView(), getString(R.string.CREDIT_CARD_ROMOVE_SUCCESS_MESSAGE), Snackbar.LENGTH_LONG).show();
@@ -1996,9 +2002,12 @@ public class PayBillsFragment extends Fragment {
                     if (statusCode.equals(SECURE_3DS_REQUESTED)) {
                         try {
                             String paymentURL = response.body().getD().getPaymentURL();
-                            if (!paymentURL.isEmpty())
+                            if (!paymentURL.isEmpty()) {
+                                // The 3-D Secure page opens in this fragment's view, which is gone
+                                // once the user has left the screen.
+                                if (getView() == null) return;
                                 openInternalWebPage(paymentURL, new URI(response.body().getD().getReturnURL()));
-                            else {
+                            } else {
                                 // get payfort response
                                 PayFortSubmitParams payFortSubmitParams = new PayFortSubmitParams();
                                 payFortSubmitParams.setMerchantReference(response.body().getD().getMerchantRef());
@@ -2088,6 +2097,9 @@ public class PayBillsFragment extends Fragment {
             @Override
             public void onResponse(Call<PayFortCAListRespAdapter> call, Response<PayFortCAListRespAdapter> response) {
                 ReusableMethods.CloseLoading();
+                // Nothing is shown once the user has left the screen, as the result screens need
+                // getResources and getString. The server has already closed the request.
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     // Only a status equal to PURCHASE_SUCCESS_STATUS_CODE shows the success
                     // screen. A null status, as on the params built for a 3-D Secure request

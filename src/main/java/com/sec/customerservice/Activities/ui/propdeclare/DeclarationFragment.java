@@ -661,6 +661,9 @@ public class DeclarationFragment extends Fragment implements ContractAdapter.sub
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 ReusableMethods.CloseLoading();
+                // Nothing is shown once the user has left the screen, as the success screen
+                // needs getResources and so the fragment attached.
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     Log.d("postDeclar Success:: ", "Declaration submitted with Ref No: " + refNo);
                     displaySuccessScreen(refNo);
@@ -1040,6 +1043,9 @@ public class DeclarationFragment extends Fragment implements ContractAdapter.sub
                     // The CSRF token from this fetch is stored globally. Later save and submit
                     // calls send it back.
                     g.csrfToken = response.headers().get("x-csrf-token");
+                    // Nothing is shown once the user has left the screen, as getString needs the
+                    // fragment attached.
+                    if (!isAdded()) return;
                     if (response.body() != null) {
                         result = response.body().getResponseAdapter().getResults();
                     }
@@ -1346,6 +1352,9 @@ public class DeclarationFragment extends Fragment implements ContractAdapter.sub
                 @Override
                 public void onResponse(Call<BuildingPropertysRespAdapter> call, Response<BuildingPropertysRespAdapter> response) {
                     ReusableMethods.CloseLoading();
+                    // Nothing is shown once the user has left the screen, as getString needs the
+                    // fragment attached.
+                    if (!DeclarationFragment.this.isAdded()) return;
                     if (response.isSuccessful()) {
 
                         Log.d("No. of items received:", result.size() + "");
@@ -1395,6 +1404,9 @@ public class DeclarationFragment extends Fragment implements ContractAdapter.sub
                 @Override
                 public void onResponse(Call<RequestDetails> call, Response<RequestDetails> response) {
                     ReusableMethods.CloseLoading();
+                    // Nothing is shown once the user has left the screen, as getString and
+                    // getResources need the fragment attached.
+                    if (!DeclarationFragment.this.isAdded()) return;
                     if (response.isSuccessful()) {
 
                         // Removes the row remembered in position, whichever button was pressed
