@@ -240,10 +240,9 @@ public class RequestListFragment extends Fragment {
                         }
 
                     } catch (Exception ex) {
-                        if (isAdded())
-                            ShowErrorMessage(getActivity(), getString(R.string.General_Error, response.code() + ""));
+                        ShowErrorMessage(getActivity(), getString(R.string.General_Error, response.code() + ""));
                     }
-                } else if (isAdded()) {
+                } else {
                     ShowErrorMessage(getActivity(), getString(R.string.General_Error, response.code() + ""));
                 }
             }
@@ -565,10 +564,9 @@ public class RequestListFragment extends Fragment {
                                     showError(getContext(), "", str);
 
                                 } catch (Exception ex) {
-                                    if (isAdded())
-                                        ShowErrorMessage(getActivity(), getString(R.string.General_Error, response.code() + ""));
+                                    ShowErrorMessage(getActivity(), getString(R.string.General_Error, response.code() + ""));
                                 }
-                            } else if (isAdded()) {
+                            } else {
                                 ShowErrorMessage(getActivity(), getString(R.string.General_Error, response.code() + ""));
                             }
                         }
