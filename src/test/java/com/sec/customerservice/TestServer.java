@@ -76,6 +76,12 @@ public final class TestServer {
 
     /** As takePhoto; with writes false the camera answers OK but leaves the photo file empty. */
     public static void takePhoto(android.app.Activity activity, Runnable openCamera, boolean writes) {
+        takePhoto(activity, openCamera, writes, () -> activity);
+    }
+
+    /** As takePhoto; the result reaches the screen that receiver gives once the photo is written. */
+    public static void takePhoto(android.app.Activity activity, Runnable openCamera, boolean writes,
+                                 java.util.function.Supplier<? extends android.app.Activity> receiver) {
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
         camera.activityInfo = new android.content.pm.ActivityInfo();
@@ -100,7 +106,7 @@ public final class TestServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        shadowOf(activity).receiveResult(capture, android.app.Activity.RESULT_OK, null);
+        shadowOf(receiver.get()).receiveResult(capture, android.app.Activity.RESULT_OK, null);
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on it). */

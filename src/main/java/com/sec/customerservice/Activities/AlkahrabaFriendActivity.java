@@ -151,6 +151,9 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera may outlive this screen; its result then reaches a recreated one.
+        if (savedInstanceState != null)
+            pictureFilePath = savedInstanceState.getString("pictureFilePath");
         ReusableMethods.changeLang(getBaseContext(), g.lang);
         // Only on API 25 and below is the configuration also updated here. Newer levels rely on
         // changeLang alone.
@@ -542,6 +545,13 @@ public class AlkahrabaFriendActivity extends AppCompatActivity implements OnMapR
         }
     }
     String pictureFilePath;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pictureFilePath", pictureFilePath);
+    }
+
     private File getPictureFile() throws IOException {
         // createTempFile adds a unique suffix after this prefix, so two captures in the same
         // second still get different files.

@@ -134,6 +134,9 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera may outlive this screen; its result then reaches a recreated one.
+        if (savedInstanceState != null)
+            pictureFilePath = savedInstanceState.getString("pictureFilePath");
         setContentView(R.layout.activity_complaint);
         mContext = this;
         account_title = findViewById(R.id.account_title);
@@ -636,6 +639,12 @@ public class ComplaintActivity extends AppCompatActivity implements OnMapReadyCa
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pictureFilePath", pictureFilePath);
     }
 
     /**

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,13 +51,18 @@ public class ComplaintActivityTest {
 
     /** The complaint screen of a sub-category of the service connection main category ("05"). */
     private ComplaintActivity openComplaint(int subCategory) {
+        return complaintScreen(subCategory).get();
+    }
+
+    private ActivityController<ComplaintActivity> complaintScreen(int subCategory) {
         ContactusSubMenuActivity menu = Robolectric.buildActivity(ContactusSubMenuActivity.class,
                 new Intent().putExtra("CatID", "05")).setup().get();
         ListView list = menu.findViewById(R.id.Contactus_listview);
         list.performItemClick(null, subCategory, subCategory);
-        ComplaintActivity complaint = Robolectric.buildActivity(ComplaintActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        ActivityController<ComplaintActivity> screen = Robolectric.buildActivity(ComplaintActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+        ComplaintActivity complaint = screen.get();
         TestServer.await(() -> complaint.AccountList.getAdapter() != null && complaint.AccountList.getAdapter().getCount() > 1);
-        return complaint;
+        return screen;
     }
 
     private static String dialogMessage() {
@@ -160,6 +166,17 @@ public class ComplaintActivityTest {
         TestServer.await(() -> dialogMessage() != null);
         assertEquals(1, server.table("tawasulTickets").size());
         assertEquals(0, server.table("tawasulAttachments").size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoTakenWhileTheScreenWasRecreatedIsAttached() {
+        ActivityController<ComplaintActivity> screen = complaintScreen(0);
+        TestServer.takePhoto(screen.get(), () -> {
+            screen.get().Cam.performClick();
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        }, true, () -> screen.recreate().get());
+        assertEquals(View.VISIBLE, screen.get().image_selected.getVisibility());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -171,5 +172,17 @@ public class PublicScreensTest {
         assertEquals("3002", ticket.get("TicketCode").getAsString());
         assertEquals("0559876543", ticket.get("Mobile").getAsString());
         assertEquals(ticket.get("AttachmentId"), server.table("tawasulAttachments").get(0).getAsJsonObject().get("AttachmentId"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void alkahrabaFriendKeepsAPhotoTakenWhileTheScreenWasRecreated() {
+        TestServer.start();
+        ActivityController<AlkahrabaFriendActivity> screen = Robolectric.buildActivity(AlkahrabaFriendActivity.class).setup();
+        TestServer.takePhoto(screen.get(), () -> {
+            screen.get().findViewById(R.id.Cam).performClick();
+            click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0);
+        }, true, () -> screen.recreate().get());
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.image_selected).getVisibility());
     }
 }

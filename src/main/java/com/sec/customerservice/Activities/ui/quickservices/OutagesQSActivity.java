@@ -104,6 +104,9 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera may outlive this screen; its result then reaches a recreated one.
+        if (savedInstanceState != null)
+            pictureFilePath = savedInstanceState.getString("pictureFilePath");
 
         setContentView(R.layout.outagesqsactivity);
 
@@ -687,6 +690,12 @@ public class OutagesQSActivity extends AppCompatActivity implements View.OnClick
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
             startActivityForResult(takePictureIntent, 1001);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pictureFilePath", pictureFilePath);
     }
 
     private File getPictureFile() throws IOException {

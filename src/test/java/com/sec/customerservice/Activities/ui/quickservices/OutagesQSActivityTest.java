@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 
@@ -20,7 +21,9 @@ import com.sec.customerservice.TestServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import replacementserver.ReplacementServer;
@@ -74,6 +77,16 @@ public class OutagesQSActivityTest {
         assertEquals("4011", ReplacementServer.text(ticket, "TicketCode"));
         JsonObject photo = server.find("tawasulAttachments", "TicketNumber", ReplacementServer.text(ticket, "TicketNumber")).get(0);
         assertTrue(ReplacementServer.text(photo, "FileContent").length() > 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoTakenWhileTheScreenWasRecreatedIsAttached() {
+        ActivityController<OutagesQSActivity> screen = Robolectric.buildActivity(OutagesQSActivity.class,
+                clickAndAwaitNext(quickServices(SMART_CA), R.id.btn_outages)).setup();
+        TestServer.takePhoto(screen.get(), () -> screen.get().onItemClick(screen.get().getString(R.string.action_camera)),
+                true, () -> screen.recreate().get());
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.image_selected).getVisibility());
     }
 
     @Test
